@@ -420,6 +420,7 @@ public class PageCastello extends CulturaAppCompatActivity implements DialogInte
 
     private void generaAzioni(){
         AzioneGestionale elemento=null;
+        listaCarte.clear(); // ricaricando (onDismiss) le carte non si ripetono
         // Fixed cards come first, in this order: back, daily reward, council, palace, then
         // monument or motto. castello.listaAzioni is appended after them, so the positions of the
         // fixed cards never shift.
@@ -646,7 +647,7 @@ public class PageCastello extends CulturaAppCompatActivity implements DialogInte
         lblEtiEffetti.setText(context.getString(R.string.eof_monumento_effetti).toUpperCase());
          // In the built state the progress bar and the complete button are hidden, and the years
          // are shown as full, for example 10/10.
-         if (motto.anniMonumento==Parametri.MONUMENTO_ANNI_STATO_COSTRUITO()) { // usare anche motto.stato=POSSEDUTO
+         if (motto.monumentoAttivo || motto.anniMonumento==Parametri.MONUMENTO_ANNI_STATO_COSTRUITO()) { // usare anche motto.stato=POSSEDUTO
             progressBarMonumento.setVisibility(View.GONE);
             lblEtiStato.setText(context.getString(R.string.eof_monumento_completato).toUpperCase());
             lblStato.setText(context.getString(R.string.eof_monumento_completato_desc));

@@ -233,6 +233,9 @@ public class appSettings {
 	public static final String forceLanguage_atRuntime = "forceLanguageRuntime";
 	public static final String forceLanguage_atRuntime_Default = "";
 
+	// endpoint of the chat bridge (ChatViewModel); the default is the URL written there
+	public static final String urlChat_KeyName = "urlChat";
+
 	static final String FreeXP_Video_KeyName = "FreeXP_Video";
 	static final boolean FreeXP_Video_Default = false;
 

@@ -18,6 +18,7 @@ import com.android.volley.toolbox.Volley;
 import com.google.common.primitives.Ints;
 import com.google.gson.Gson;
 import com.talbeto.aodancientegypt.GRem;
+import com.talbeto.aodancientegypt.appSettings;
 
 import dev.turingcomplete.kotlinonetimepassword.HmacAlgorithm;
 import dev.turingcomplete.kotlinonetimepassword.TimeBasedOneTimePasswordConfig;
@@ -172,7 +173,7 @@ public class ChatViewModel extends AndroidViewModel {
         final String totp=generator.generate(System.currentTimeMillis());
 
             final boolean isTurbo=useTurbo;
-            request = new JsonObjectRequest(Request.Method.POST, "https://chat-bridge.example/api/chat/completions", jsonBody, new Response.Listener<JSONObject>() {
+            request = new JsonObjectRequest(Request.Method.POST, appSettings.getset_stringa(contesto, appSettings.urlChat_KeyName, "https://chat-bridge.example/api/chat/completions", false, ""), jsonBody, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     GptResponse gptResponseObj = new Gson().fromJson(response.toString(), GptResponse.class);
@@ -279,7 +280,7 @@ public class ChatViewModel extends AndroidViewModel {
 
         JsonObjectRequest request = new JsonObjectRequest(
                 Request.Method.POST,
-                "https://chat-bridge.example/api/chat/completions",
+                appSettings.getset_stringa(contesto, appSettings.urlChat_KeyName, "https://chat-bridge.example/api/chat/completions", false, ""),
                 jsonBody,
                 response -> {
                     try {

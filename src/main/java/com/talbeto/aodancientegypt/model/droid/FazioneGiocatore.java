@@ -1,0 +1,27 @@
+package com.talbeto.aodancientegypt.model.droid;
+
+import android.content.Context;
+
+import com.talbeto.aodancientegypt.appSettings;
+
+/**
+ * The player's kingdom (faction 0): its name is kept in the setting Fazione_Nome.
+ */
+public class FazioneGiocatore {
+    public String nomeRegno;
+    private Context context;
+
+    public FazioneGiocatore(Context context) {
+        this.context = context;
+        this.nomeRegno = appSettings.getset_stringa(context, appSettings.Fazione_NomeKeyName, appSettings.Fazione_NomeDefault, false, "");
+    }
+
+    /**
+     * Stores the kingdom name. rinomina is true when an existing kingdom is renamed rather than
+     * named at the start of a game; the name is stored the same way.
+     */
+    public void salvaNuovoNome(String nome, boolean rinomina) {
+        appSettings.getset_stringa(context, appSettings.Fazione_NomeKeyName, appSettings.Fazione_NomeDefault, true, nome);
+        this.nomeRegno = nome;
+    }
+}

@@ -1,0 +1,27 @@
+package com.talbeto.aodancientegypt.model.droid;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Chat-completions answer as ChatViewModel reads it with Gson.
+ */
+public class GptResponse {
+    public List<Choice> choices;
+    public Usage usage = new Usage();   // kept when the answer has no "usage"
+
+    public static class Choice {
+        public Message message;
+        public String text;
+    }
+
+    public static class Message {
+        public String content;
+    }
+
+    public static class Usage {
+        @SerializedName("total_tokens")
+        public int totalTokens;
+    }
+}

@@ -1,0 +1,6 @@
+package com.talbeto.aodancientegypt.model.droid;
+
+// Event classes of the event catalogue (DatiEvento.getDatiEvento).
+public enum tipoClasse {
+    tutorial_semplice
+}

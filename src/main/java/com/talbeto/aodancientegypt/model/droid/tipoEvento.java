@@ -1,0 +1,6 @@
+package com.talbeto.aodancientegypt.model.droid;
+
+// Event kinds; the chance of each is kept in the database (aggiornaPercentualeTipoEvento).
+public enum tipoEvento {
+    automatico, sfortuna
+}

@@ -1,0 +1,5 @@
+package com.talbeto.aodancientegypt.model.droid;
+
+public enum tipoRaggruppoCaratteristica {
+    tutte
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads (play-services-ads), which no public registry serves; only the members the project calls.
+package com.google.android.gms.ads.initialization;
+
+public interface AdapterStatus {
+    String getDescription();
+
+    int getLatency();
+}

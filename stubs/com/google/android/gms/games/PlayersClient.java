@@ -1,0 +1,12 @@
+// Stand-in for Google Play Games Services v2, which no public registry serves; only the members the project calls. The player is never signed in.
+package com.google.android.gms.games;
+
+import com.google.android.gms.tasks.Task;
+
+public class PlayersClient {
+    PlayersClient() {}
+
+    public Task<Player> getCurrentPlayer() {
+        return NonAutenticato.task();
+    }
+}

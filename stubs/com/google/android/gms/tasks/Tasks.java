@@ -1,0 +1,15 @@
+// Stand-in for Google Play services Tasks (com.google.android.gms.tasks), which no public registry serves here; only the members the project calls.
+package com.google.android.gms.tasks;
+
+/** Makes completed tasks (used by the other stand-ins). */
+public final class Tasks {
+    private Tasks() {}
+
+    public static <T> Task<T> forResult(T result) {
+        return new Task<>(result, null);
+    }
+
+    public static <T> Task<T> forException(Exception e) {
+        return new Task<>(null, e);
+    }
+}
