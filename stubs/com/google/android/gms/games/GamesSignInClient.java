@@ -11,8 +11,4 @@ public class GamesSignInClient {
     public Task<AuthenticationResult> isAuthenticated() {
         return Tasks.forResult(new AuthenticationResult(false));
     }
-
-    public Task<AuthenticationResult> signIn() {
-        return Tasks.forResult(new AuthenticationResult(false));
-    }
 }

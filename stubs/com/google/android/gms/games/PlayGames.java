@@ -7,24 +7,4 @@ public class PlayGames {
     public static GamesSignInClient getGamesSignInClient(Activity activity) {
         return new GamesSignInClient();
     }
-
-    public static PlayersClient getPlayersClient(Activity activity) {
-        return new PlayersClient();
-    }
-
-    public static AchievementsClient getAchievementsClient(Activity activity) {
-        return new AchievementsClient();
-    }
-
-    public static LeaderboardsClient getLeaderboardsClient(Activity activity) {
-        return new LeaderboardsClient();
-    }
-
-    public static EventsClient getEventsClient(Activity activity) {
-        return new EventsClient();
-    }
-
-    public static SnapshotsClient getSnapshotsClient(Activity activity) {
-        return new SnapshotsClient();
-    }
 }

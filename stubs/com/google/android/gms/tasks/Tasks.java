@@ -6,10 +6,6 @@ public final class Tasks {
     private Tasks() {}
 
     public static <T> Task<T> forResult(T result) {
-        return new Task<>(result, null);
-    }
-
-    public static <T> Task<T> forException(Exception e) {
-        return new Task<>(null, e);
+        return new Task<>(result);
     }
 }

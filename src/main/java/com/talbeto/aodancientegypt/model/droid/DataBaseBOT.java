@@ -54,7 +54,7 @@ public class DataBaseBOT extends SQLiteOpenHelper {
             sqdb.execSQL(sql);
         }
 
-        // Dati iniziali: parametri di partita, caratteristiche del regno e talenti
+        // Dati iniziali: parametri di partita e caratteristiche del regno
         for (tipoParametro tipo : tipoParametro.values()) {
             int valore = 0;
             if (tipo == tipoParametro.anno) valore = Parametri.ANNO_INIZIALE();
@@ -66,9 +66,6 @@ public class DataBaseBOT extends SQLiteOpenHelper {
         // dinastia is both a tipoParametro and a tipoCaratteristica: one row, the one made above
         for (tipoCaratteristica tipo : tipoCaratteristica.values()) {
             sqdb.execSQL("INSERT OR IGNORE INTO TB_Dati_Parametri (nome, valore) VALUES (?, ?)", new Object[]{String.valueOf(tipo), Parametri.PUNTEGGIO_INIZIALE_CARATTERISTICA()});
-        }
-        for (tipoTalento tipo : tipoTalento.values()) {
-            inserisci(sqdb, "TB_Dati_Parametri", "nome", tipo, "valore", 0);
         }
         for (tipoEvento tipo : tipoEvento.values()) {
             inserisci(sqdb, "TB_Dati_Evento_Percentuali", "tipo", tipo, "percentuale", 0);
@@ -158,10 +155,6 @@ public class DataBaseBOT extends SQLiteOpenHelper {
     }
 
     public void aggiornaParametro(tipoCaratteristica tipo, int valore) {
-        aggiornaValore(String.valueOf(tipo), valore);
-    }
-
-    public void aggiornaParametro(tipoTalento tipo, int valore) {
         aggiornaValore(String.valueOf(tipo), valore);
     }
 

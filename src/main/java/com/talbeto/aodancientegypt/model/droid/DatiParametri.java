@@ -9,16 +9,12 @@ import com.talbeto.aodancientegypt.MainActivity;
 
 /**
  * Reads the game parameters of TB_Dati_Parametri, one row per enum name (tipoParametro,
- * tipoCaratteristica, tipoTalento). Writes go through DataBaseBOT.aggiornaParametro. A missing
+ * tipoCaratteristica). Writes go through DataBaseBOT.aggiornaParametro. A missing
  * row or a failed query gives 0.
  */
 public class DatiParametri {
 
     public static int getValoreParametro(tipoParametro tipo, Context context) {
-        return getValore(String.valueOf(tipo), context);
-    }
-
-    public static int getValoreParametro(tipoTalento tipo, Context context) {
         return getValore(String.valueOf(tipo), context);
     }
 

@@ -113,7 +113,7 @@ public class Trama {
         // argument is 0 in every case here.
         ArrayList<InfluenzaCaratteristiche> listaCodaValoriEffetto = new ArrayList<>();
         // Never filled in this class; the Effetto always receives it empty.
-        ArrayList<InfluenzaPercentuali> listaSecondaria = new ArrayList<>();
+        ArrayList<Influenza> listaSecondaria = new ArrayList<>();
 
         // Any value other than 0 or 2 keeps the initial pair of -3 primary and -2 secondary.
         int livello_difficolta = appSettings.getset_integer(context,"LivelloDifficolta",1,false,0);

@@ -1,5 +1,0 @@
-package com.talbeto.aodancientegypt.model.droid;
-
-public enum tipoVariabileGestionale {
-    din_monumento, din_difesa_ripara_difese_citta, din_difesa_livello_difese_citta, din_potere_educazione_parenti, din_potere_lealta_parenti, din_gestione_nuovi_edifici, din_gestione_livello_edifici, din_tattica_arruola_esercito, din_tattica_reintegra_esercito, din_intrigo_sabota_citta, din_intrigo_sabota_esercito, din_diplomazia_missioni_diplomatiche, din_diplomazia_cultura_citta, motto
-}

@@ -1,7 +1,0 @@
-// Stand-in for Google Play Games Services v2, which no public registry serves; only the members the project calls. The player is never signed in.
-package com.google.android.gms.games.leaderboard;
-
-/** Type argument only in the project. */
-public class ScoreSubmissionData {
-    private ScoreSubmissionData() {}
-}
