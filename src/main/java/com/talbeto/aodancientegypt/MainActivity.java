@@ -74,9 +74,6 @@ public class MainActivity extends CulturaAppCompatActivity {
     }
 
     public void bttnContinuaPartita_Click(View v) {
-        // PageGame is named by class name so this screen compiles on its own.
-        Intent intent = new Intent();
-        intent.setClassName(this, getPackageName() + ".PageGame");
-        startActivity(intent);
+        startActivity(new Intent(this, PageGame.class));
     }
 }

@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.talbeto.aodancientegypt.model.droid.AvventuraScelta;
 import com.talbeto.aodancientegypt.model.droid.AvventuraTipoScelta;
@@ -47,7 +47,7 @@ public class AvventuraTest {
     public void partita() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(250, 0));
         GRem.getInstance().init();
-        ctx = ApplicationProvider.getApplicationContext();
+        ctx = RuntimeEnvironment.getApplication();
         NuovaPartita.crea();
         server.start();
         appSettings.getset_stringa(ctx, appSettings.urlChat_KeyName, "", true, server.getUrl());
@@ -56,6 +56,7 @@ public class AvventuraTest {
     @After
     public void fermaServer() {
         server.stop();
+        NuovaPartita.chiudi();
     }
 
     /** Idles the main looper (where Volley delivers) until the condition holds, for at most 10 s. */
@@ -187,7 +188,7 @@ public class AvventuraTest {
         assertEquals(PageGame.class.getName(), prossima(a).getComponent().getClassName());
 
         appSettings.getset_integer(ctx, "privacyConsensoRaccolto", 0, true, 1);
-        ((MyApplication) ApplicationProvider.getApplicationContext()).AdmobDelayed();
+        ((MyApplication) RuntimeEnvironment.getApplication()).AdmobDelayed();
         GRem.getInstance().ADS_GESTIONE_ELEMENTO = 100;
         a.onBackPressed();
         assertEquals(PageGame.class.getName(), prossima(a).getComponent().getClassName());

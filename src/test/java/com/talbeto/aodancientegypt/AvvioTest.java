@@ -34,6 +34,13 @@ public class AvvioTest {
     public void prepara() {
         ctx = RuntimeEnvironment.getApplication();
         BillingClient.azzeraAcquisti();
+        senzaMainActivityRimasta();
+    }
+
+    /** A MainActivity that another test class left alive in this sandbox would lend its statics (context, database). */
+    static void senzaMainActivityRimasta() {
+        MainActivity rimasta = MainActivity.getInstance();
+        if (rimasta != null) rimasta.onDestroy();
     }
 
     /** Starts SplashScreen and waits (main looper clock still) until DataBaseTask has finished. */
@@ -78,17 +85,11 @@ public class AvvioTest {
     }
 
     @Test
-    public void accettazione_salvaConsenso_apreMainActivity() {
-        Intent i = accettaPrivacy();
-        assertEquals(MainActivity.class.getName(), i.getComponent().getClassName());
+    public void accettazione_poiSenzaAnnuncio_MainActivityAl24esimoTentativo() throws Exception {
+        appSettings.getset_integer(ctx, "privacyConsensoAds", 0, true, 1); // no ads: no starter ad
+        assertEquals(MainActivity.class.getName(), accettaPrivacy().getComponent().getClassName());
         assertEquals(Parametri.versione_privacy(), appSettings.getset_integer(ctx, "VersionePrivacy", 0, false, 0));
         assertEquals(1, appSettings.getset_integer(ctx, "privacyConsensoRaccolto", 0, false, 0));
-    }
-
-    @Test
-    public void dopoAccettazione_senzaAnnuncio_MainActivityAl24esimoTentativo() throws Exception {
-        appSettings.getset_integer(ctx, "privacyConsensoAds", 0, true, 1); // no ads: no starter ad
-        accettaPrivacy();
         SplashScreen s = avviaSplash(ctx);
         attendi(5800);
         assertNull(prossima(s));

@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.talbeto.aodancientegypt.model.droid.DataBaseBOT;
 import com.talbeto.aodancientegypt.model.droid.DatiEffetto;
@@ -27,6 +27,7 @@ import com.talbeto.aodancientegypt.model.droid.Utility;
 import com.talbeto.aodancientegypt.model.droid.tipoEffetto;
 import com.talbeto.aodancientegypt.model.droid.tipoParametro;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,8 +46,13 @@ public class ImpresaTest {
     public void partita() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(250, 0));
         GRem.getInstance().init();
-        ctx = ApplicationProvider.getApplicationContext();
+        ctx = RuntimeEnvironment.getApplication();
         NuovaPartita.crea();
+    }
+
+    @After
+    public void chiudi() {
+        NuovaPartita.chiudi();
     }
 
     private PageImpresa apri(int puntiXP) {
@@ -75,7 +81,7 @@ public class ImpresaTest {
 
     private void pubblicitaAttiva() {
         appSettings.getset_integer(ctx, "privacyConsensoRaccolto", 0, true, 1);
-        ((MyApplication) ApplicationProvider.getApplicationContext()).AdmobDelayed();
+        ((MyApplication) RuntimeEnvironment.getApplication()).AdmobDelayed();
     }
 
     // I1: XP and the status line (motto, favourable council votes, XP); presentation offers list, tutorial, exit
@@ -112,10 +118,9 @@ public class ImpresaTest {
     // I3: the chance = skill band + motto match (potere <-> motto 2) + council votes x 5; an enterprise under way is blocked
     @Test
     public void sceltaMostraProbabilitaOppureTurniRimasti() {
-        DataBaseBOT db = new DataBaseBOT(ctx);
+        DataBaseBOT db = MainActivity.getInstance().getDb();
         db.aggiornaParametro(tipoParametro.motto, 2);
         db.inserisciDatiEffetto(new DatiEffetto("impresa_2", tipoEffetto.aturni, "t", "n", 12, "eof_ev_impresa_2_small", "s"), ctx);
-        db.close();
         PageImpresa a = apri(0);
         scegli(a, 0);
         scegli(a, 0);   // enterprise 1, skill potere

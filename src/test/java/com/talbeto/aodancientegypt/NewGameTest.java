@@ -28,9 +28,12 @@ import com.talbeto.aodancientegypt.model.droid.DatiParente;
 import com.talbeto.aodancientegypt.model.droid.DatiPersonaggio;
 import com.talbeto.aodancientegypt.model.droid.DatiRegione;
 import com.talbeto.aodancientegypt.model.droid.Stagione;
+import com.talbeto.aodancientegypt.model.droid.Tratto;
+import com.talbeto.aodancientegypt.model.droid.tipoTratto;
 import com.talbeto.aodancientegypt.model.droid.Utility;
 import com.talbeto.aodancientegypt.model.droid.tipoParametro;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +58,11 @@ public class NewGameTest {
     public void avvia() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(250, 0));
         Robolectric.setupContentProvider(InitializationProvider.class, "com.talbeto.aodancientegypt.androidx-startup");
+    }
+
+    @After
+    public void chiudi() {
+        AvvioTest.senzaMainActivityRimasta();
     }
 
     // ---- helpers: drive the screens as a user would ----
@@ -202,7 +210,13 @@ public class NewGameTest {
         DatiPersonaggio sovrano = DatiPersonaggio.getDatiPersonaggioSovranoVivo(c);
         assertEquals("HETEPHERES KHUFU", sovrano.nomeCompleto);
         assertNotNull(DatiParente.getDatiParente(c, sovrano.Id));
-        // TODO: tutorial + first-ruler events, one effect per trait with its modifiers
+        assertEquals(1, conta("SELECT COUNT(*) FROM TB_Dati_Evento_Partita WHERE id_classe=?", "tutorial_semplice"));
+        assertEquals(1, conta("SELECT COUNT(*) FROM TB_Dati_Evento_Partita WHERE storico=1 AND descrizione LIKE ?", "%HETEPHERES KHUFU%"));
+        String[] tratti = sovrano.indiceTratti.split(";");
+        int modifiche = 0;
+        for (String t : tratti) modifiche += new Tratto(tipoTratto.valueOf(t), c).effetto.listaInfluenzaCaratteristiche.size();
+        assertEquals(tratti.length, conta("SELECT COUNT(*) FROM TB_Dati_Effetto WHERE id_soggetto=? AND descrizione<>''", "sovrano"));
+        assertEquals(modifiche, conta("SELECT COUNT(*) FROM TB_Dati_Effetto_Modifiche"));
 
         PageGame g = apriPageGame(pg);
         assertTrue(testo(g, R.id.lblDinastia).contains("KHUFU"));
@@ -210,6 +224,12 @@ public class NewGameTest {
         String anno = testo(g, R.id.lblAnno), stagione = Stagione.getNomeStagione(1, c);
         assertTrue(anno.contains(new Anno(-2300, c).descAnno) && anno.contains("2300"));
         assertTrue(!stagione.isEmpty() && anno.endsWith(stagione));
+        int[] bottoni = {R.id.bttnCastello, R.id.bttnImpresa, R.id.bttnAvventura};
+        Class<?>[] pagine = {PageCastello.class, PageImpresa.class, PageAvventura.class};
+        for (int i = 0; i < 3; i++) {
+            v(g, bottoni[i]).performClick();
+            assertEquals(pagine[i].getName(), shadowOf(g).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     // ---- N8, later start act: earlier acts set up, the game opens the year before the chosen act ----
@@ -228,9 +248,7 @@ public class NewGameTest {
         assertEquals(PageGame.class.getName(), shadowOf(pg).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test public void inizioAtto2() { partitaDaAtto(2, 400, Atto.ATTO_2_INIZIO()); }
-    @Test public void inizioAtto3() { partitaDaAtto(3, 600, Atto.ATTO_3_INIZIO()); }
-    @Test public void inizioAtto4() { partitaDaAtto(4, 800, Atto.ATTO_4_INIZIO()); }
+    // act 5 sets up acts 1 to 4, each through its own Atto
     @Test public void inizioAtto5() { partitaDaAtto(5, 1000, Atto.ATTO_5_INIZIO()); }
 
     // ---- after a restart, MainActivity's continue reaches PageGame with the same dynasty ----

@@ -19,7 +19,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.talbeto.aodancientegypt.model.droid.AzioneGestionale;
 import com.talbeto.aodancientegypt.model.droid.DataBaseBOT;
@@ -51,7 +51,7 @@ public class PageCastelloTest {
     @Before
     public void partita() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(250, 0));
-        ctx = ApplicationProvider.getApplicationContext();
+        ctx = RuntimeEnvironment.getApplication();
         app = (MyApplication) ctx;
         db = new DataBaseBOT(ctx);
         // one treasure in the palace, a mission to complete, motto 2 with 4 years of building left
@@ -122,8 +122,9 @@ public class PageCastelloTest {
 
     @Test
     public void indietroPassaPerInterstitialEVaAPageGame() {
+        GRem.getInstance().ADS_GESTIONE_ELEMENTO = 100;       // the roll always asks for the interstitial
+        GRem.getInstance().ADS_INTERSTITIAL_ANNO = 3;         // three exits in one year stay under the yearly cap
         for (int modo = 0; modo < 3; modo++) {
-            GRem.getInstance().ADS_GESTIONE_ELEMENTO = 100;   // the roll always asks for the interstitial
             PageCastello p = apri();
             ListView l = p.findViewById(R.id.lstAzioni);
             if (modo == 0) l.performItemClick(null, 0, 0);
@@ -194,18 +195,12 @@ public class PageCastelloTest {
         assertEquals(4, ((ListView) c.findViewById(R.id.lstMembri)).getAdapter().getCount());
     }
 
-    @Test
-    public void monumentoMostraGliAnniFattiSulTotale() {
-        PageCastello p = apri();
-        clicca(p, 4);
-        assertTrue(testo(ShadowDialog.getLatestDialog().findViewById(R.id.lblAnni)).startsWith("6/10"));
-    }
-
     private static String testo(View v) { return ((TextView) v).getText().toString(); }
 
-    /** Opens the monument dialog, presses complete and confirms. */
+    /** Opens the monument dialog (4 of 10 years left), presses complete and confirms. */
     private static void completaMonumento(PageCastello p) {
         clicca(p, 4);
+        assertTrue(testo(ShadowDialog.getLatestDialog().findViewById(R.id.lblAnni)).startsWith("6/10"));   // years done / total
         ShadowDialog.getLatestDialog().findViewById(R.id.bttnPotenzia).performClick();
         idle();
         AlertDialog conferma = (AlertDialog) ShadowDialog.getLatestDialog();

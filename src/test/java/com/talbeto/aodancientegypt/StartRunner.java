@@ -20,6 +20,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -30,10 +31,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import chatstub.ServerChatLocale;
+
 /**
  * Starts the program in Robolectric, its host here: launches SplashScreen, idles the main looper, follows each
  * started activity and prints the screen reached (action-bar title and visible texts), saving a screenshot under
- * target/screens. It does the host's part only (no clicks). Run: mvn -B test-compile exec:exec@start
+ * target/screens. It does the host's part only (no clicks), and starts the chat stand-in server, pointing the
+ * urlChat setting at it (GUIDE ruling 6). Run: mvn -B test-compile exec:exec@start
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +53,18 @@ public class StartRunner {
     public void avvia() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(250, 0));
         Robolectric.setupContentProvider(InitializationProvider.class, "com.talbeto.aodancientegypt.androidx-startup");
+        ServerChatLocale chat = new ServerChatLocale();
+        chat.start();
+        appSettings.getset_stringa(RuntimeEnvironment.getApplication(), appSettings.urlChat_KeyName, "", true, chat.getUrl());
+        System.out.println("Chat stand-in: " + chat.getUrl());
+        try {
+            avviaSchermate();
+        } finally {
+            chat.stop();
+        }
+    }
+
+    private static void avviaSchermate() throws Exception {
         Class<? extends Activity> prossima = SplashScreen.class;
         Intent intent = null;
         for (int n = 1; prossima != null && n <= 10; n++) {

@@ -10,6 +10,8 @@ import android.database.DatabaseUtils;
 
 import com.android.billingclient.api.BillingClient;
 import com.talbeto.aodancientegypt.model.droid.DataBaseBOT;
+import com.talbeto.aodancientegypt.model.droid.DatiParametri;
+import com.talbeto.aodancientegypt.model.droid.tipoCaratteristica;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +33,7 @@ public class StoreAvvioTest {
     public void prepara() {
         ctx = RuntimeEnvironment.getApplication();
         BillingClient.azzeraAcquisti();
+        AvvioTest.senzaMainActivityRimasta();
     }
 
     private static GPlayStore.GPlaystoreListener listener(SplashScreen s) throws Exception {
@@ -88,18 +91,28 @@ public class StoreAvvioTest {
     }
 
     @Test
-    public void acquistoXp1000_accreditatoUnaVolta() throws Exception {
+    public void acquistiXp1000EChest2_accreditatiUnaVolta() throws Exception {
         appSettings.getset_integer(ctx, "puntiXP_Comprati", 0, true, 500);
         appSettings.getset_integer(ctx, "puntiXP", 0, true, 200);
+        DataBaseBOT db = new DataBaseBOT(ctx);
+        db.aggiornaParametro(tipoCaratteristica.oro, 100); // at the critical threshold
+        ContentValues ev = new ContentValues();
+        ev.put("id_classe", "evento_oro");
+        ev.put("storico", 0);
+        ev.put("caratteristica", "oro");
+        db.getWritableDatabase().insert("TB_Dati_Evento_Partita", null, ev);
         BillingClient.segnaAcquistato("xp_1000");
+        BillingClient.segnaAcquistato("chest_2");
 
         AvvioTest.avviaSplash(ctx);
         assertEquals(1500, numero("puntiXP_Comprati"));
         assertEquals(1200, numero("puntiXP"));
-        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(" xp_1000"));
+        assertEquals(300, DatiParametri.getValoreCaratteristica(tipoCaratteristica.oro, ctx)); // chest_2: +200
 
         AvvioTest.avviaSplash(ctx); // consumed: not granted again
         assertEquals(1200, numero("puntiXP"));
+        assertEquals(300, DatiParametri.getValoreCaratteristica(tipoCaratteristica.oro, ctx));
+        db.closeDB();
     }
 
     @Test

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class GptResponse {
     public List<Choice> choices;
-    public Usage usage = new Usage();   // kept when the answer has no "usage"
+    public Usage usage;
 
     public static class Choice {
         public Message message;
