@@ -6,31 +6,14 @@ import java.util.ArrayList;
 /** A purchase exists here only when a test marked it with BillingClient.segnaAcquistato. */
 public class Purchase {
     public interface PurchaseState {
-        int UNSPECIFIED_STATE = 0;
         int PURCHASED = 1;
-        int PENDING = 2;
     }
 
     private final String sku;
-    private final String packageName;
-    private final long purchaseTime;
     private boolean acknowledged = false;
 
-    Purchase(String sku, String packageName) {
-        this(sku, packageName, System.currentTimeMillis());
-    }
-
-    private Purchase(String sku, String packageName, long purchaseTime) {
+    Purchase(String sku) {
         this.sku = sku;
-        this.packageName = packageName;
-        this.purchaseTime = purchaseTime;
-    }
-
-    /** The same purchase as the app with this package name sees it. */
-    Purchase conPacchetto(String pacchetto) {
-        Purchase p = new Purchase(sku, pacchetto, purchaseTime);
-        p.acknowledged = acknowledged;
-        return p;
     }
 
     void riconosci() {
@@ -47,14 +30,6 @@ public class Purchase {
         return "token-" + sku;
     }
 
-    public String getOrderId() {
-        return "GPA.stand-in-" + sku;
-    }
-
-    public String getPackageName() {
-        return packageName;
-    }
-
     public int getPurchaseState() {
         return PurchaseState.PURCHASED;
     }
@@ -63,17 +38,8 @@ public class Purchase {
         return acknowledged;
     }
 
-    public long getPurchaseTime() {
-        return purchaseTime;
-    }
-
-    public String getSignature() {
-        return "";
-    }
-
     public String getOriginalJson() {
-        return "{\"orderId\":\"" + getOrderId() + "\",\"packageName\":\"" + packageName + "\",\"productId\":\"" + sku
-                + "\",\"purchaseTime\":" + purchaseTime + ",\"purchaseState\":0,\"purchaseToken\":\"" + getPurchaseToken()
+        return "{\"productId\":\"" + sku + "\",\"purchaseState\":0,\"purchaseToken\":\"" + getPurchaseToken()
                 + "\",\"acknowledged\":" + acknowledged + "}";
     }
 }

@@ -4,19 +4,13 @@ package com.android.billingclient.api;
 /** Details of one product: the same made-up price for every id, title and description from the id. */
 public class SkuDetails {
     private final String sku;
-    private final String type;
 
-    SkuDetails(String sku, String type) {
+    SkuDetails(String sku) {
         this.sku = sku;
-        this.type = type;
     }
 
     public String getSku() {
         return sku;
-    }
-
-    public String getType() {
-        return type;
     }
 
     public String getTitle() {
@@ -37,10 +31,5 @@ public class SkuDetails {
 
     public String getPriceCurrencyCode() {
         return "USD";
-    }
-
-    public String getOriginalJson() {
-        return "{\"productId\":\"" + sku + "\",\"type\":\"" + type + "\",\"price\":\"" + getPrice()
-                + "\",\"price_amount_micros\":" + getPriceAmountMicros() + ",\"price_currency_code\":\"USD\"}";
     }
 }

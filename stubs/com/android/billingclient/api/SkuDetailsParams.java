@@ -6,11 +6,9 @@ import java.util.List;
 
 public class SkuDetailsParams {
     private final List<String> skusList;
-    private final String skuType;
 
-    private SkuDetailsParams(List<String> skusList, String skuType) {
+    private SkuDetailsParams(List<String> skusList) {
         this.skusList = skusList;
-        this.skuType = skuType;
     }
 
     public static Builder newBuilder() {
@@ -21,26 +19,21 @@ public class SkuDetailsParams {
         return skusList;
     }
 
-    public String getSkuType() {
-        return skuType;
-    }
-
     public static class Builder {
         private List<String> skusList = new ArrayList<>();
-        private String skuType = BillingClient.SkuType.INAPP;
 
         public Builder setSkusList(List<String> skusList) {
             this.skusList = new ArrayList<>(skusList);
             return this;
         }
 
+        /** Every product here is of the one type the project asks for (inapp). */
         public Builder setType(String type) {
-            this.skuType = type;
             return this;
         }
 
         public SkuDetailsParams build() {
-            return new SkuDetailsParams(skusList, skuType);
+            return new SkuDetailsParams(skusList);
         }
     }
 }

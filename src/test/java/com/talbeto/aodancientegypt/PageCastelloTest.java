@@ -30,6 +30,7 @@ import com.talbeto.aodancientegypt.model.droid.tipoAzioneGestionale;
 import com.talbeto.aodancientegypt.model.droid.tipoElementoCastello;
 import com.talbeto.aodancientegypt.model.droid.tipoParametro;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,11 @@ public class PageCastelloTest {
         db.aggiornaParametro(tipoParametro.monumento, 4);
         app.AdmobDelayed();          // ads as after consent: the stand-in's ads load
         idle();
+    }
+
+    @After
+    public void chiudi() {
+        db.closeDB();
     }
 
     private long elemento(tipoElementoCastello tipo, int codice, int soggetto, int durata) {

@@ -7,15 +7,12 @@ import android.view.View;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-/** A plain view that keeps the native ad it is given. */
+/** A plain view: the native ad it is given is not drawn. */
 public class TemplateView extends View {
-    private NativeAd nativeAd;
-
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }

@@ -4,17 +4,12 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class AdSize {
-    public static final AdSize BANNER = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize();
 
-    private final int width;
-    private final int height;
+    private AdSize() {}
 
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
+    /** The stand-in banner draws nothing, so a size carries no dimensions. */
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        return new AdSize(width, 50);
+        return new AdSize();
     }
 }

@@ -395,7 +395,7 @@ public class Atto {
         // is picked.
         while (listaSceltaCitta.size() < numCittaObiettivo)
         {
-            cittaScelta = Utility.getNumero(0, listaCittaAtto.size() - 1);
+            cittaScelta = Utility.getNumero(0, listaCittaAtto.size());
             cittaSceltaId = listaCittaAtto.get(cittaScelta).Id;
             regioneScelta = listaCittaAtto.get(cittaScelta).regione;
             //scarto le citta gia scelte e quelle della regione 1
