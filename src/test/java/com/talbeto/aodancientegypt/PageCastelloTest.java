@@ -56,7 +56,7 @@ public class PageCastelloTest {
         app = (MyApplication) ctx;
         db = new DataBaseBOT(ctx);
         // one treasure in the palace, a mission to complete, motto 2 with 4 years of building left
-        elemento(tipoElementoCastello.cimelio, 501, 0, 0);
+        elemento(tipoElementoCastello.cimelio, 101, 0, 0);
         elemento(tipoElementoCastello.reward, 1, 0, 3);
         db.aggiornaParametro(tipoParametro.motto, 2);
         db.aggiornaParametro(tipoParametro.monumento, 4);
