@@ -197,11 +197,6 @@ public class DataBaseBOT extends SQLiteOpenHelper {
 
     // ***** CASTELLO
 
-    public long inserisciDatiCastelloElementi(DatiCastelloElementi e) {
-        return inserisci(getWritableDatabase(), "TB_Dati_Castello_Elementi", "tipo", e.tipo, "codice", e.codice,
-                "id_soggetto_1", e.id_soggetto_1, "durata", e.durata);
-    }
-
     public void deleteDatiCastelloElementiByCodice(int codice) {
         esegui("DELETE FROM TB_Dati_Castello_Elementi WHERE codice=?", codice);
     }
