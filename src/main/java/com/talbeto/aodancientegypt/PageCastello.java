@@ -170,6 +170,7 @@ public class PageCastello extends CulturaAppCompatActivity implements DialogInte
         scrollViewlblDescrizione = (ScrollView) findViewById(R.id.scrollViewlblDescrizione);
         txtXP = (TextView) findViewById(R.id.txtXP);
         bttnVideo = (Button) findViewById(R.id.bttnVideo);
+        bttnVideo.setOnClickListener(view -> bttnVideoNascosto_Click());
         bttnStore = (Button) findViewById(R.id.bttnStore);
         lstAzioni = (ListView) findViewById(R.id.lstAzioni);
         // toUpperCase runs before replace. This only works because the _XXX_ placeholder is

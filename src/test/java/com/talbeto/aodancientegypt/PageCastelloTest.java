@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -124,6 +125,26 @@ public class PageCastelloTest {
         assertEquals(attese.length, l.getAdapter().getCount());
         for (int i = 0; i < attese.length; i++) assertEquals(attese[i], ((AzioneGestionale) l.getAdapter().getItem(i)).tipo);
         assertEquals(ctx.getString(R.string.rr_consiglio_eti), ((AzioneGestionale) l.getAdapter().getItem(2)).titolo);
+        // each row shows its card's status line, and a progress bar where the card carries one
+        View indietro = l.getAdapter().getView(0, null, l);
+        assertEquals(ctx.getString(R.string.mng_tornaindietro_spiegazione), testo(indietro, R.id.lblSelezioneSpiegazione));
+        assertEquals(View.GONE, indietro.findViewById(R.id.barSelezioneAvanzamento).getVisibility());
+        View missioni = l.getAdapter().getView(1, null, l);
+        assertTrue(testo(missioni, R.id.lblSelezioneSpiegazione).contains(": 1/" + Parametri.PALAZZO_REWARDS_DISPONIBILI() + "; "));
+        barra(missioni, 1, Parametri.PALAZZO_REWARDS_DISPONIBILI());
+        View consiglio = l.getAdapter().getView(2, null, l);
+        assertEquals(ctx.getString(R.string.rr_consiglio_disattivo).replace("_NUM_", String.valueOf(Parametri.CONSIGLIO_MEMBRI_MIN())), testo(consiglio, R.id.lblSelezioneSpiegazione));
+        barra(consiglio, 0, Parametri.CONSIGLIO_MEMBRI_MIN());
+        barra(l.getAdapter().getView(3, null, l), Integer.parseInt(testo(p, R.id.txtParametro4).split("/")[0]), 10);
+    }
+
+    private static String testo(View riga, int id) { return ((TextView) riga.findViewById(id)).getText().toString(); }
+
+    private static void barra(View riga, int valore, int massimo) {
+        ProgressBar b = riga.findViewById(R.id.barSelezioneAvanzamento);
+        assertEquals(View.VISIBLE, b.getVisibility());
+        assertEquals(valore, b.getProgress());
+        assertEquals(massimo, b.getMax());
     }
 
     @Test
@@ -249,7 +270,7 @@ public class PageCastelloTest {
     public void videoPremiatoDaXPFinoAlLimite() {
         xp(10);
         PageCastello p = apri();
-        p.bttnVideoNascosto_Click();
+        p.findViewById(R.id.bttnVideo).performClick();
         idle();                                                // the stand-in shows the ad and rewards
         assertEquals(10 + Parametri.VIDEO_XP_REWARD(), xp());
         assertEquals(String.valueOf(10 + Parametri.VIDEO_XP_REWARD()), testo(p, R.id.txtXP));
@@ -258,7 +279,7 @@ public class PageCastelloTest {
         // past the yearly limit: the limit dialog and no ad
         Dialog successo = ShadowDialog.getLatestDialog();
         db.aggiornaParametro(tipoParametro.video, Parametri.MAX_NUM_VIDEO_REWARD_ANNUALI() + 1);
-        p.bttnVideoNascosto_Click();
+        p.findViewById(R.id.bttnVideo).performClick();
         idle();
         Dialog limite = ShadowDialog.getLatestDialog();
         assertTrue(limite != successo && messaggio(limite).contains(String.valueOf(Parametri.MAX_NUM_VIDEO_REWARD_ANNUALI())));
