@@ -11,36 +11,25 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Answers on the main looper. Product details for every id asked for; no owned purchase unless a
- * test marked one with segnaAcquistato.
+ * Answers on the main looper. Product details for every id asked for; no owned purchase. There is
+ * no public way to mark one: only test code (in this package, in the test tree) fills acquistati.
  */
 public class BillingClient {
 
     public interface BillingResponseCode {
         int OK = 0;
-        int USER_CANCELED = 1;
     }
 
     public interface SkuType {
         String INAPP = "inapp";
     }
 
-    /** Owned purchases by sku; filled only by tests through segnaAcquistato. */
-    private static final Map<String, Purchase> acquistati = new LinkedHashMap<>();
+    /** Owned purchases by sku; empty unless test code fills it. */
+    static final Map<String, Purchase> acquistati = new LinkedHashMap<>();
 
     private boolean pronto = false;
 
     private BillingClient() {}
-
-    /** For tests only: marks a product as bought (purchased, not yet acknowledged). */
-    public static synchronized void segnaAcquistato(String sku) {
-        acquistati.put(sku, new Purchase(sku));
-    }
-
-    /** For tests only: forgets every purchase marked by segnaAcquistato. */
-    public static synchronized void azzeraAcquisti() {
-        acquistati.clear();
-    }
 
     public static Builder newBuilder(Context context) {
         return new Builder();
@@ -99,11 +88,6 @@ public class BillingClient {
 
     public static class Builder {
         private Builder() {}
-
-        /** No purchase flow starts here, so nothing is ever sent to the listener. */
-        public Builder setListener(PurchasesUpdatedListener listener) {
-            return this;
-        }
 
         public Builder enablePendingPurchases() {
             return this;

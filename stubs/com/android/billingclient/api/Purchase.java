@@ -3,7 +3,7 @@ package com.android.billingclient.api;
 
 import java.util.ArrayList;
 
-/** A purchase exists here only when a test marked it with BillingClient.segnaAcquistato. */
+/** A purchase exists here only when test code put it in BillingClient.acquistati. */
 public class Purchase {
     public interface PurchaseState {
         int PURCHASED = 1;

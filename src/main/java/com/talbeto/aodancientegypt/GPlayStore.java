@@ -2,7 +2,6 @@ package com.talbeto.aodancientegypt;
 
 import android.app.Activity;
 import android.content.Context;
-import android.util.Log;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
@@ -10,7 +9,6 @@ import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 
@@ -23,7 +21,7 @@ import java.util.List;
  * owned products (grantPurchaseHistory for the permanent ones); a purchase not yet delivered is
  * consumed or acknowledged and granted (grantPurchase). xp_* and chest_* are consumable.
  */
-public class GPlayStore implements PurchasesUpdatedListener {
+public class GPlayStore {
 
     public interface GPlaystoreListener {
         void gotItemsFromStore(List<SkuDetails> inAppItemList);
@@ -38,8 +36,6 @@ public class GPlayStore implements PurchasesUpdatedListener {
 
         void grantPurchaseHistory(SkuDetails inAppItem, boolean acquistato);
     }
-
-    private static final String TAG = "com.talbeto.aodae.store";
 
     private final Context appContext;
     private final HashMap<String, Boolean> skuList;
@@ -57,7 +53,7 @@ public class GPlayStore implements PurchasesUpdatedListener {
 
     public void Connect() {
         if (billingClient == null) {
-            billingClient = BillingClient.newBuilder(appContext).setListener(this).enablePendingPurchases().build();
+            billingClient = BillingClient.newBuilder(appContext).enablePendingPurchases().build();
         }
         if (billingClient.isReady()) {
             caricaProdotti();
@@ -72,11 +68,6 @@ public class GPlayStore implements PurchasesUpdatedListener {
                 } else {
                     listener.errorConnection();
                 }
-            }
-
-            @Override
-            public void onBillingServiceDisconnected() {
-                Log.w(TAG, "billing service disconnected");
             }
         });
     }
@@ -124,17 +115,6 @@ public class GPlayStore implements PurchasesUpdatedListener {
                 }
             }
         });
-    }
-
-    @Override
-    public void onPurchasesUpdated(BillingResult result, List<Purchase> acquisti) {
-        if (result.getResponseCode() == BillingClient.BillingResponseCode.OK && acquisti != null) {
-            for (Purchase p : acquisti) gestisciAcquisto(p);
-        } else if (result.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {
-            Log.i(TAG, "purchase canceled");
-        } else {
-            listener.errorInFlow(result.getResponseCode(), result.getDebugMessage());
-        }
     }
 
     private void gestisciAcquisto(Purchase p) {

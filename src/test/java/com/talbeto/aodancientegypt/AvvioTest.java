@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.AcquistiDiProva;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +33,7 @@ public class AvvioTest {
     @Before
     public void prepara() {
         ctx = RuntimeEnvironment.getApplication();
-        BillingClient.azzeraAcquisti();
+        AcquistiDiProva.azzeraAcquisti();
         senzaMainActivityRimasta();
     }
 
@@ -113,7 +113,7 @@ public class AvvioTest {
     public void dopoAccettazione_eliminaPub_MainActivitySubitoSenzaAnnuncio() throws Exception {
         accettaPrivacy();
         appSettings.getset_integer(ctx, "numeroAvviiStarterAd", 0, true, GRem.getInstance().getStarterAdAvvii());
-        BillingClient.segnaAcquistato("remove_ads"); // the store restores elimina_pub at start
+        AcquistiDiProva.segnaAcquistato("remove_ads"); // the store restores elimina_pub at start
         SplashScreen s = avviaSplash(ctx);
         assertTrue(appSettings.getset_boolean(ctx, "elimina_pub", false, false, false));
         attendi(150);

@@ -8,7 +8,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.DatabaseUtils;
 
-import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.AcquistiDiProva;
 import com.talbeto.aodancientegypt.model.droid.DataBaseBOT;
 import com.talbeto.aodancientegypt.model.droid.DatiParametri;
 import com.talbeto.aodancientegypt.model.droid.tipoCaratteristica;
@@ -32,7 +32,7 @@ public class StoreAvvioTest {
     @Before
     public void prepara() {
         ctx = RuntimeEnvironment.getApplication();
-        BillingClient.azzeraAcquisti();
+        AcquistiDiProva.azzeraAcquisti();
         AvvioTest.senzaMainActivityRimasta();
     }
 
@@ -78,8 +78,8 @@ public class StoreAvvioTest {
             cv.put("codice", codice);
             db.getWritableDatabase().insert("TB_Dati_Castello_Elementi", null, cv);
         }
-        BillingClient.segnaAcquistato("heirloom_1");
-        BillingClient.segnaAcquistato("remove_ads");
+        AcquistiDiProva.segnaAcquistato("heirloom_1");
+        AcquistiDiProva.segnaAcquistato("remove_ads");
 
         AvvioTest.avviaSplash(ctx);
         assertTrue(flag("cimelio1"));
@@ -101,8 +101,8 @@ public class StoreAvvioTest {
         ev.put("storico", 0);
         ev.put("caratteristica", "oro");
         db.getWritableDatabase().insert("TB_Dati_Evento_Partita", null, ev);
-        BillingClient.segnaAcquistato("xp_1000");
-        BillingClient.segnaAcquistato("chest_2");
+        AcquistiDiProva.segnaAcquistato("xp_1000");
+        AcquistiDiProva.segnaAcquistato("chest_2");
 
         AvvioTest.avviaSplash(ctx);
         assertEquals(1500, numero("puntiXP_Comprati"));
