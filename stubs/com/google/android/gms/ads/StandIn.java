@@ -6,8 +6,6 @@ import android.os.Looper;
 
 /** Stand-in helper (not part of the real SDK): answers on the main looper, like the real SDK. */
 public final class StandIn {
-    private StandIn() {}
-
     public static void posta(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
     }

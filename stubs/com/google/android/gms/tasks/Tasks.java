@@ -3,8 +3,6 @@ package com.google.android.gms.tasks;
 
 /** Makes completed tasks (used by the other stand-ins). */
 public final class Tasks {
-    private Tasks() {}
-
     public static <T> Task<T> forResult(T result) {
         return new Task<>(result);
     }

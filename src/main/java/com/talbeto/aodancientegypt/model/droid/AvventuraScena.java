@@ -8,13 +8,11 @@ import java.util.ArrayList;
  * A scene of PageAvventura: an ImpresaScena whose choices are AvventuraScelta.
  */
 public class AvventuraScena extends ImpresaScena {
-    // These hide ImpresaScena's listaScelte and tipo, which stay null.
+    // This hides ImpresaScena's listaScelte, which stays null.
     public ArrayList<AvventuraScelta> listaScelte;
-    public AvventuraTipoScena tipo;
 
     public AvventuraScena(String _titolo, String _testo, String _url_immagine, tipoSuono _suono, ArrayList<AvventuraScelta> _listaScelte, AvventuraTipoScena _tipo, Context context){
         super(_titolo, _testo, _url_immagine, _suono, null, null, context);
         this.listaScelte=_listaScelte;
-        this.tipo=_tipo;
     }
 }

@@ -67,9 +67,6 @@ public class DataBaseBOT extends SQLiteOpenHelper {
         for (tipoCaratteristica tipo : tipoCaratteristica.values()) {
             sqdb.execSQL("INSERT OR IGNORE INTO TB_Dati_Parametri (nome, valore) VALUES (?, ?)", new Object[]{String.valueOf(tipo), Parametri.PUNTEGGIO_INIZIALE_CARATTERISTICA()});
         }
-        for (tipoEvento tipo : tipoEvento.values()) {
-            inserisci(sqdb, "TB_Dati_Evento_Percentuali", "tipo", tipo, "percentuale", 0);
-        }
 
         // La fazione 0 e' il giocatore; il nome del regno arriva da FazioneGiocatore
         inserisci(sqdb, "TB_Dati_Fazione", "id", 0, "nome", "", "colore", 0, "stato", Parametri.STATO_PACE(),

@@ -15,13 +15,11 @@ import java.util.ArrayList;
  */
 public class DatiCastelloElementi {
     public int Id;
-    public tipoElementoCastello tipo;
     public int codice;
     public int id_soggetto_1;
     public int durata;
 
     public DatiCastelloElementi(tipoElementoCastello tipo, int codice, int id_soggetto_1, int durata) {
-        this.tipo = tipo;
         this.codice = codice;
         this.id_soggetto_1 = id_soggetto_1;
         this.durata = durata;

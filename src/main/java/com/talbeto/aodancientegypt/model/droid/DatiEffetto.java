@@ -12,7 +12,6 @@ import com.talbeto.aodancientegypt.MainActivity;
  * while turni is above 0.
  */
 public class DatiEffetto {
-    public int Id;
     public String id_soggetto;
     public tipoEffetto tipo;
     public String titolo;
@@ -52,7 +51,6 @@ public class DatiEffetto {
                         csr.getString(csr.getColumnIndex("titolo")), csr.getString(csr.getColumnIndex("descrizione")),
                         csr.getInt(csr.getColumnIndex("turni")), csr.getString(csr.getColumnIndex("url_immagine")),
                         csr.getString(csr.getColumnIndex("descrizione_effetti")));
-                effetto.Id = csr.getInt(csr.getColumnIndex("id"));
             }
             csr.close();
         } catch (Exception e) {

@@ -5,7 +5,6 @@ package com.talbeto.aodancientegypt.model.droid;
  * tipoCaratteristica name, modificatore the total percentage of change.
  */
 public class DatiEffettoModifiche {
-    public int Id;
     public int id_effetto;
     public String caratteristica;
     public int modificatore;

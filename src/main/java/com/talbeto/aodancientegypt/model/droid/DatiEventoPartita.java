@@ -14,7 +14,6 @@ import java.util.ArrayList;
  * caratteristica names the tipoCaratteristica the event is about ("" for none).
  */
 public class DatiEventoPartita {
-    public int Id;
     public int id_evento;
     public String id_classe;
     public int timeline;
@@ -69,7 +68,6 @@ public class DatiEventoPartita {
                             csr.getInt(csr.getColumnIndex("anno")), csr.getInt(csr.getColumnIndex("trimestre")), csr.getInt(csr.getColumnIndex("storico")),
                             csr.getInt(csr.getColumnIndex("priorita")), csr.getString(csr.getColumnIndex("caratteristica")), csr.getString(csr.getColumnIndex("url_immagine")),
                             csr.getString(csr.getColumnIndex("stagione")), csr.getInt(csr.getColumnIndex("id_indipendente")), context);
-                    ev.Id = csr.getInt(csr.getColumnIndex("id"));
                     lista.add(ev);
                 } while (csr.moveToNext());
             }

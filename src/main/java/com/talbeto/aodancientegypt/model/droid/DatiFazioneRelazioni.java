@@ -12,7 +12,6 @@ import com.talbeto.aodancientegypt.MainActivity;
  * diplomatic mission (Parametri.MISDIP_*), 999 for the starting relation of an act.
  */
 public class DatiFazioneRelazioni {
-    public int Id;
     public int id_fazione_1;
     public int id_fazione_2;
     public int anno;

@@ -12,7 +12,6 @@ import com.talbeto.aodancientegypt.MainActivity;
  * personaggio id (0 = none); skills run 0..100.
  */
 public class DatiParente {
-    public int Id;
     public int id_personaggio;
     public int educazione;
     public int partner;
@@ -72,7 +71,6 @@ public class DatiParente {
                         csr.getInt(csr.getColumnIndex("skill_intrigo")), csr.getInt(csr.getColumnIndex("skill_potere")),
                         csr.getInt(csr.getColumnIndex("skill_tattica")), csr.getInt(csr.getColumnIndex("anno")),
                         csr.getInt(csr.getColumnIndex("trimestre_nascita")));
-                dati.Id = csr.getInt(csr.getColumnIndex("id"));
             }
             csr.close();
         } catch (Exception e) {

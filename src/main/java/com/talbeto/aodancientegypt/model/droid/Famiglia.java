@@ -7,11 +7,7 @@ import android.content.Context;
  * DatiParente) are written by the caller; the family starts with the ruler alone.
  */
 public class Famiglia {
-    public String cognome;
-    public Sovrano capostipite;
 
     public Famiglia(Sovrano sovrano, Context context) {
-        this.capostipite = sovrano;
-        this.cognome = sovrano.cognome;
     }
 }

@@ -8,12 +8,10 @@ import android.content.Context;
  * faction's name).
  */
 public class FazioneMissioneDiplomatica {
-    public int tipoMissione;
     public String titolo;
     public String registro;
 
     public FazioneMissioneDiplomatica(int tipoMissione, DatiFazione datiFazione, Fazione fazione, Context context) {
-        this.tipoMissione = tipoMissione;
         String nome = fazione.nome != null ? fazione.nome : "";
         this.titolo = Utility.getValoreDaChiaveRisorsaFile("misdip_" + tipoMissione + "_titolo", context);
         this.registro = Utility.getValoreDaChiaveRisorsaFile("misdip_" + tipoMissione + "_registro", context).replace("_FAZIONE_", nome);

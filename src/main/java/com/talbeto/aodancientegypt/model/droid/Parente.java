@@ -7,14 +7,12 @@ import android.content.Context;
  * skills skill_* (0..100) and the indexes tratto_caratteriale and tratto_passione.
  */
 public class Parente {
-    public int id_personaggio;
     public int partner; // id personaggio del partner, 0 nessuno
     public int lealtà; // 0..100 verso il sovrano (LeaderChat)
     public DatiParente caratteristiche;
 
     public Parente(DatiParente datiParente, Context context) {
         this.caratteristiche = datiParente;
-        this.id_personaggio = datiParente.id_personaggio;
         this.partner = datiParente.partner;
     }
 }

@@ -11,18 +11,15 @@ public class Personaggio {
     public String cognome = "";
     public String nomeCompleto = "";
     public int isMaschio; // 1 maschio
-    public Context context;
 
     private static final String[] NOMI_MASCHILI = {"Ahmose", "Amenemhat", "Amenhotep", "Djoser", "Horemheb", "Intef",
             "Kamose", "Khafra", "Khufu", "Menkaura", "Mentuhotep", "Merenra", "Narmer", "Nebka", "Pepi", "Ramesses",
             "Sahura", "Senusret", "Seti", "Sneferu", "Teti", "Thutmose", "Unas", "Userkaf"};
 
     protected Personaggio(Context context) {
-        this.context = context;
     }
 
     public Personaggio(int id, Context context) {
-        this.context = context;
         DatiPersonaggio dp = DatiPersonaggio.getDatiPersonaggio(id, context);
         this.id = id;
         if (dp != null) {

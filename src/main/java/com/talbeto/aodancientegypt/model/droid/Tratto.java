@@ -12,7 +12,6 @@ import java.util.ArrayList;
  * texts from the keys <tipo>_titolo and <tipo>_descrizione, image named as the type.
  */
 public class Tratto {
-    public tipoTratto tipo;
     public Effetto effetto;
     public String titolo,
                   descrizione,
@@ -20,7 +19,6 @@ public class Tratto {
                   url_immagine;
 
     public Tratto(tipoTratto tipo, Context context) {
-        this.tipo = tipo;
         url_immagine = String.valueOf(tipo);
         titolo = Utility.getValoreDaChiaveRisorsaFile(tipo + "_titolo", context);
         descrizione = Utility.getValoreDaChiaveRisorsaFile(tipo + "_descrizione", context);

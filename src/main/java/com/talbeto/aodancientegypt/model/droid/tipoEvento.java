@@ -2,5 +2,5 @@ package com.talbeto.aodancientegypt.model.droid;
 
 // Event kinds; the chance of each is kept in the database (aggiornaPercentualeTipoEvento).
 public enum tipoEvento {
-    automatico, sfortuna
+    sfortuna
 }

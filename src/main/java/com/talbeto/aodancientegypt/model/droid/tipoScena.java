@@ -1,5 +1,0 @@
-package com.talbeto.aodancientegypt.model.droid;
-
-public enum tipoScena {
-    semplice, composta
-}
