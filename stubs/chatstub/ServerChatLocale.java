@@ -29,6 +29,7 @@ public class ServerChatLocale {
     private HttpServer server;
     private volatile String ultimaRichiesta;
     private volatile String ultimoCodiceBridge;
+    private volatile String ultimaRisposta;
     private volatile int numeroRichieste;
     private volatile boolean rispostaVuota;
 
@@ -58,6 +59,11 @@ public class ServerChatLocale {
     /** x-bridge-code header of the last request received. */
     public String getUltimoCodiceBridge() {
         return ultimoCodiceBridge;
+    }
+
+    /** Story text (message content) of the last answer sent. */
+    public String getUltimaRisposta() {
+        return ultimaRisposta;
     }
 
     public int getNumeroRichieste() {
@@ -92,6 +98,7 @@ public class ServerChatLocale {
             }
             String domanda = ultimoMessaggioUtente(richiesta);
             String storia = rispostaVuota ? "" : componiStoria(domanda);
+            ultimaRisposta = storia;
 
             JsonObject messaggio = new JsonObject();
             messaggio.addProperty("role", "assistant");

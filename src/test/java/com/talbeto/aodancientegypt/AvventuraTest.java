@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -104,8 +105,8 @@ public class AvventuraTest {
     public void storiaGenerataEValoreSalvato() throws Exception {
         PageAvventura a = apriConStoria();
         assertTrue(server.getUltimoCodiceBridge().matches("\\d{8}"));
-        assertTrue(a.paragrafiAvventura.size() >= 2);
-        assertTrue(a.paragrafiAvventura.get(0).startsWith("Listen, and I will tell you"));
+        // both requests end with the same prompt, so the last answer is the one the story came from
+        assertEquals(Arrays.asList(server.getUltimaRisposta().split("\n\n")), a.paragrafiAvventura);
         assertTrue(server.getUltimaRichiesta().contains("antico egitto"));
 
         String stato = testo(a, R.id.lblStatoEvento);

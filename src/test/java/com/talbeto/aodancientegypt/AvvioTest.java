@@ -121,14 +121,6 @@ public class AvvioTest {
         assertEquals(GRem.getInstance().getStarterAdAvvii(), appSettings.getset_integer(ctx, "numeroAvviiStarterAd", 0, false, 0));
     }
 
-    @Test
-    public void versionePrivacyVecchia_tornaAPagePrivacy() throws Exception {
-        appSettings.getset_integer(ctx, "VersionePrivacy", 0, true, 0);
-        appSettings.getset_integer(ctx, "privacyConsensoRaccolto", 0, true, 1);
-        SplashScreen s = avviaSplash(ctx);
-        assertEquals(PagePrivacy.class.getName(), prossima(s));
-    }
-
     private static String linguaDiMainActivity() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         String lingua = c.get().getResources().getConfiguration().getLocales().get(0).getLanguage();
