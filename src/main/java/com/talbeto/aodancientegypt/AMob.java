@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
@@ -203,8 +204,12 @@ public class AMob {
             @Override
             public void onAdFailedToLoad(LoadAdError e) {
                 super.onAdFailedToLoad(e);
-                // After a failure the view is dropped. Show then only records a pending request,
-                // and pause, resume, hide and destroy do nothing.
+                // After a failure the view is taken out of its container, destroyed and dropped.
+                // Show then only records a pending request, and pause, resume, hide and destroy do
+                // nothing.
+                if (mBannerGoogleAdView.getParent() instanceof ViewGroup)
+                    ((ViewGroup) mBannerGoogleAdView.getParent()).removeView(mBannerGoogleAdView);
+                mBannerGoogleAdView.destroy();
                 mBannerGoogleAdView = null;
                 Log.e(TAG, "AdMob Banner AdFailedToLoad " + e.toString());
             }
@@ -363,8 +368,7 @@ public class AMob {
         } else {
             // not ready, start view and move on
             Log.w(TAG, "AdMob RewardedInterstitial show request but is not cached, will be loaded now");
-            // On-demand load that shows when loaded. A load failure here only logs and never calls
-            // failedToShow.
+            // On-demand load that shows when loaded. A load failure here calls failedToShow.
             rewardedInterstitialGoogleAd_Create(true, activity, listener);
         }
     }
@@ -554,6 +558,7 @@ public class AMob {
     // ======== NATIVE
 
     public void nativeGoogleAd_Show(final TemplateView tView) {
+        tView.setVisibility(View.VISIBLE); // a failed earlier load for this view hid it
         // check if already created for same parent
         for (final NativeAdInfo nativeAdInfo : mNativeAd) {
             // Matches by view id, so different views with the same id count as the same parent.
@@ -754,6 +759,7 @@ public class AMob {
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 mRewardedInterstitialAd = null;
                 Log.e(TAG, "AdMob RewardedInterstitial FailedToLoad " + loadAdError.toString());
+                if (alsoShow && listener != null) listener.failedToShow();
             }
         });
     }

@@ -316,8 +316,7 @@ public class GPlayGames {
         // false, or start another sign-in for the Show methods.
         onDisconnected();
         PlayGamesSdk.initialize(activity);
-        gamesSignInClient.signIn();
-        gamesSignInClient.isAuthenticated().addOnCompleteListener(
+        gamesSignInClient.signIn().addOnCompleteListener(
                 task -> {
                     boolean isAuthenticated = (task.isSuccessful() && task.getResult().isAuthenticated());
                     if (isAuthenticated) {

@@ -44,7 +44,7 @@ public class MainActivity extends CulturaAppCompatActivity {
         ActionBar ab = getSupportActionBar();
         ab.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.VerdeChiaro)));
         ab.setStackedBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.VerdeScuro)));
-        ab.setTitle(Html.fromHtml("<font color=\"2131034124\">" + context.getString(R.string.app_name) + "</font>"));
+        ab.setTitle(Html.fromHtml("<font color=\"#FFFFFF\">" + context.getString(R.string.app_name) + "</font>"));
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setIcon(R.drawable.ic_barra);
 

@@ -110,7 +110,7 @@ public class PageAvventura extends CulturaAppCompatActivity implements DialogInt
         actionBar = getSupportActionBar();
         actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.VerdeChiaro)));
         actionBar.setStackedBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.VerdeScuro)));
-        actionBar.setTitle(Html.fromHtml("<font color=\"2131034124\">" + context.getString(R.string.eof_ev_avventura_sottotitolo) + "</font>"));
+        actionBar.setTitle(Html.fromHtml("<font color=\"#FFFFFF\">" + context.getString(R.string.eof_ev_avventura_sottotitolo) + "</font>"));
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Display display = getWindowManager().getDefaultDisplay();
@@ -250,7 +250,8 @@ public class PageAvventura extends CulturaAppCompatActivity implements DialogInt
         parametro = parametro.replace("_AMBIENTAZIONE_", "antico egitto");
         parametro = parametro.replace("_SOVRANO_", datiSovrano);
         parametro = parametro.replace("_ABILITA_", descAbilita);
-        parametro = parametro.replace("_INDICATORE_", desc_indicatore);
+        parametro = parametro.replace("_DESC_INDICATORE_", carScelta.descrizioneEstesa);
+        parametro = parametro.replace("_INDICATORE_", carScelta.titolo);
         parametro = parametro.replace("_ESITO_", descEsito);
         parametro = parametro.replace("_POSNEG_", posneg);
         parametro = parametro.replace("_DINASTIA_", this.datiSovrano.cognome);
@@ -517,6 +518,7 @@ public class PageAvventura extends CulturaAppCompatActivity implements DialogInt
     public void tornaIndietroUscita() {
         fermaMusica();
         startActivity(new Intent(context, PageGame.class));
+        finish();
     }
 
     /**

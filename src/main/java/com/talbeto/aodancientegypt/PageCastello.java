@@ -92,7 +92,7 @@ public class PageCastello extends CulturaAppCompatActivity implements DialogInte
         actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.VerdeChiaro)));
         actionBar.setStackedBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.VerdeScuro)));
         String titolo=(String) (context.getString(R.string.cst_nome_palazzo));
-        titolo="<font color=\"2131034124\">"+titolo+"</font>";
+        titolo="<font color=\"#FFFFFF\">"+titolo+"</font>";
         actionBar.setTitle(Html.fromHtml(titolo));
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         //determino altezza e larghezza dello schermo
@@ -208,9 +208,9 @@ public class PageCastello extends CulturaAppCompatActivity implements DialogInte
 
     public void assegnaXPVideoReward_fase1(boolean errore){
         numVideoReward=DatiParametri.getValoreParametro(tipoParametro.video, context);
-        // Ads are offered while the stored yearly count is at most MAX_NUM_VIDEO_REWARD_ANNUALI.
+        // Ads are offered while the stored yearly count is below MAX_NUM_VIDEO_REWARD_ANNUALI.
         // The count only grows in assegnaXPVideoReward_fase2, after the reward has been earned.
-        if (numVideoReward<=Parametri.MAX_NUM_VIDEO_REWARD_ANNUALI()){
+        if (numVideoReward<Parametri.MAX_NUM_VIDEO_REWARD_ANNUALI()){
             MyApplication application =(MyApplication) getApplication();
             application.rewardedGoogleAd_Show(this, new AMob.AdMobRewardedListener() {
                 @Override
@@ -338,6 +338,7 @@ public class PageCastello extends CulturaAppCompatActivity implements DialogInte
         fermaMusica();
         Intent i = new Intent(context, PageGame.class);
         startActivity(i);
+        finish();
     }
 
     // se = o < di Parametri.ADS_GESTIONE_ELEMENTO mostra le AD

@@ -19,7 +19,8 @@ import com.talbeto.aodancientegypt.model.droid.tipoParametro;
 
 /**
  * The game screen: the dynasty with its heraldry, the current year and season, and the way to the
- * palace, the enterprises and the adventure (which all come back here).
+ * palace, the enterprises and the adventure (which all come back here by starting a new one, so
+ * this one finishes when it opens them).
  */
 public class PageGame extends CulturaAppCompatActivity {
 
@@ -39,7 +40,7 @@ public class PageGame extends CulturaAppCompatActivity {
         ActionBar ab = getSupportActionBar();
         ab.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.VerdeChiaro)));
         ab.setStackedBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.VerdeScuro)));
-        ab.setTitle(Html.fromHtml("<font color=\"2131034124\">" + context.getString(R.string.game_titolo) + "</font>"));
+        ab.setTitle(Html.fromHtml("<font color=\"#FFFFFF\">" + context.getString(R.string.game_titolo) + "</font>"));
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setIcon(R.drawable.ic_barra);
 
@@ -59,13 +60,16 @@ public class PageGame extends CulturaAppCompatActivity {
 
     public void bttnCastello_Click(View v) {
         startActivity(new Intent(getApplicationContext(), PageCastello.class));
+        finish();
     }
 
     public void bttnImpresa_Click(View v) {
         startActivity(new Intent(getApplicationContext(), PageImpresa.class));
+        finish();
     }
 
     public void bttnAvventura_Click(View v) {
         startActivity(new Intent(getApplicationContext(), PageAvventura.class));
+        finish();
     }
 }

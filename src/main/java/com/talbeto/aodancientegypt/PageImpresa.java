@@ -115,7 +115,7 @@ public class PageImpresa extends CulturaAppCompatActivity implements DialogInter
         actionBar = getSupportActionBar();
         actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.VerdeChiaro)));
         actionBar.setStackedBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.VerdeScuro)));
-        actionBar.setTitle(Html.fromHtml("<font color=\"2131034124\">" + context.getString(R.string.eof_ev_impresa_titolo) + "</font>"));
+        actionBar.setTitle(Html.fromHtml("<font color=\"#FFFFFF\">" + context.getString(R.string.eof_ev_impresa_titolo) + "</font>"));
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Display display = getWindowManager().getDefaultDisplay();
@@ -212,13 +212,13 @@ public class PageImpresa extends CulturaAppCompatActivity implements DialogInter
     }
 
     /**
-     * The dialog appears only when the stored count is greater than the maximum. A count equal to
-     * the maximum still lets one more video run. The chiediConferma flag is not read.
+     * The dialog appears once the stored count has reached the maximum. The chiediConferma flag is
+     * not read.
      */
     public void assegnaXPVideoReward_fase1(boolean chiediConferma) {
         numVideoReward = DatiParametri.getValoreParametro(tipoParametro.video, context);
 
-        if (numVideoReward > Parametri.MAX_NUM_VIDEO_REWARD_ANNUALI()) {
+        if (numVideoReward >= Parametri.MAX_NUM_VIDEO_REWARD_ANNUALI()) {
             String messaggio = context.getString(R.string.strumento_aiuto_video_limite).replace("_TITOLO_", Generatore.generaTitolo(context)).replace("_XXX_", String.valueOf(Parametri.MAX_NUM_VIDEO_REWARD_ANNUALI()));
             Dialog dialogOK = OkDialog.getMessaggioPulsanteOK(this, context.getString(R.string.strumento_aiuto_videoxp_titolo), messaggio);
             dialogOK.show();
@@ -390,12 +390,13 @@ public class PageImpresa extends CulturaAppCompatActivity implements DialogInter
     }
 
     /**
-     * PageGame is started without finishing this activity.
+     * PageGame is started and this activity finishes.
      */
     public void tornaIndietroUscita() {
         fermaMusica();
         Intent intent = new Intent(context, PageGame.class);
         startActivity(intent);
+        finish();
     }
 
     int azioneIndietro = 0;
@@ -806,7 +807,7 @@ public class PageImpresa extends CulturaAppCompatActivity implements DialogInter
                 // The scene object is tagged presentazione, but caricaScena reads this.tipoScena,
                 // which stays avvio. That field is what selects the enterprise image and the
                 // progress bar.
-                ImpresaScena sibcImpresaAvvioScena = new ImpresaScena(context.getString(R.string.eof_chiusura_impresa_titolo_presentazione), context.getString(R.string.eof_ev_impresa_presentazione),"",tipoSuono.decisioni_lunga,listaImpresaAvvio,ImpresaTipoScena.presentazione,context);
+                ImpresaScena sibcImpresaAvvioScena = new ImpresaScena(context.getString(R.string.eof_chiusura_impresa_titolo_presentazione), messaggioParente + messaggioMotto + messaggioConsiglioRistretto,"",tipoSuono.decisioni_lunga,listaImpresaAvvio,ImpresaTipoScena.presentazione,context);
 
                 scenaCorrente = sibcImpresaAvvioScena;
                 break;

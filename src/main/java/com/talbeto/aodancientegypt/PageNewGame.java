@@ -95,7 +95,7 @@ public class PageNewGame extends CulturaAppCompatActivity {
         ActionBar ab   = getSupportActionBar();
         ab.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.VerdeChiaro)));
         ab.setStackedBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.VerdeScuro)));
-        ab.setTitle(Html.fromHtml("<font color=\"2131034124\">" + context.getString(R.string.bttn_nuovapartita_titolo) + "</font>"));
+        ab.setTitle(Html.fromHtml("<font color=\"#FFFFFF\">" + context.getString(R.string.bttn_nuovapartita_titolo) + "</font>"));
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setIcon(R.drawable.ic_barra);
 
@@ -366,6 +366,7 @@ public class PageNewGame extends CulturaAppCompatActivity {
             comboAtto.setVisibility(View.VISIBLE);
             contenitoreAtto.setVisibility(View.VISIBLE);
             bttnCambiaAraldica.setText("?");
+            bttnCambiaAraldica.setVisibility(View.VISIBLE);
         }
         else if (numFase == 3){
             lblNome.setText("5/5 " + context.getString(R.string.config_difficolta_titolo));

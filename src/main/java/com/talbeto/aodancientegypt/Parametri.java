@@ -217,7 +217,7 @@ public class Parametri {
 
     public static int ANNO_INIZIO_CASTELLO() {return -2296;}
     public static int ANNO_ESP_KINGSTHRONE() {return -2270;}
-    public static int ANNO_FINE_CASTELLO() {return -2991;}
+    public static int ANNO_FINE_CASTELLO() {return ANNO_FINALE();}
 
     // EVENTI DINASTICI GENERICI
     public static int EVENTO_DINASTICO_RICORRENZA() {return 10;}

@@ -144,6 +144,9 @@ public class NewGameTest {
     public void passo2_sessoRitrattoENome() {
         apriWizard();
         scrivi("KHUFU"); continua();
+        v(pg, R.id.bttnCambiaAraldica).performClick();        // default gender: the male portraits
+        assertEquals("2/" + Parametri.NUM_IMG_PARENTI_MASCHI(), testo(pg, R.id.lblDescrizioneImgAraldica));
+        assertEquals(drawable("par_male_02_re"), img(pg, R.id.imgAraldica));
         seleziona(R.id.comboSesso, 0);
         assertEquals(drawable("par_female_01_re"), img(pg, R.id.imgAraldica));
         v(pg, R.id.bttnCambiaAraldica).performClick();

@@ -276,15 +276,27 @@ public class PageCastelloTest {
         assertEquals(String.valueOf(10 + Parametri.VIDEO_XP_REWARD()), testo(p, R.id.txtXP));
         assertEquals(1, DatiParametri.getValoreParametro(tipoParametro.video, ctx));
         assertEquals(ctx.getString(R.string.strumento_aiuto_videoxp_titolo), titolo(ShadowDialog.getLatestDialog()));
-        // past the yearly limit: the limit dialog and no ad
+        // at the yearly limit: the limit dialog and no ad
         Dialog successo = ShadowDialog.getLatestDialog();
-        db.aggiornaParametro(tipoParametro.video, Parametri.MAX_NUM_VIDEO_REWARD_ANNUALI() + 1);
+        db.aggiornaParametro(tipoParametro.video, Parametri.MAX_NUM_VIDEO_REWARD_ANNUALI());
         p.findViewById(R.id.bttnVideo).performClick();
         idle();
         Dialog limite = ShadowDialog.getLatestDialog();
         assertTrue(limite != successo && messaggio(limite).contains(String.valueOf(Parametri.MAX_NUM_VIDEO_REWARD_ANNUALI())));
         assertEquals(10 + Parametri.VIDEO_XP_REWARD(), xp());
-        assertEquals(Parametri.MAX_NUM_VIDEO_REWARD_ANNUALI() + 1, DatiParametri.getValoreParametro(tipoParametro.video, ctx));
+        assertEquals(Parametri.MAX_NUM_VIDEO_REWARD_ANNUALI(), DatiParametri.getValoreParametro(tipoParametro.video, ctx));
+    }
+
+    @Test
+    public void videoInterstitialNonCaricatoAvvisaIlChiamante() {
+        AMob mob = new AMob(ctx, "t", false, "", "", "", "", "", "");   // no unit ids: every load fails
+        boolean[] fallito = {false};
+        mob.rewardedInterstitialGoogleAd_Create(true, apri(), new AMob.AdMobRewardedListener() {
+            @Override public void earnedReward() { }
+            @Override public void failedToShow() { fallito[0] = true; }
+        });
+        idle();
+        assertTrue(fallito[0]);
     }
 
     @Test
