@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Answers in the chat-completions shape ChatViewModel reads: choices[0].message.content,
- * choices[0].text and usage.total_tokens. The story quotes the last user message of the request,
+ * Answers in the chat-completions shape: choices[0].message.content and usage.total_tokens (a
+ * chat answer has no choices[0].text). The story quotes the last user message of the request,
  * in paragraphs separated by blank lines (as PageAvventura splits them).
  */
 public class ServerChatLocale {
@@ -106,7 +106,6 @@ public class ServerChatLocale {
             JsonObject scelta = new JsonObject();
             scelta.addProperty("index", 0);
             scelta.add("message", messaggio);
-            scelta.addProperty("text", storia);
             scelta.addProperty("finish_reason", "stop");
             JsonArray scelte = new JsonArray();
             scelte.add(scelta);

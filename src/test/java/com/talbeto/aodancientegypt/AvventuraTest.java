@@ -15,6 +15,8 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.talbeto.aodancientegypt.model.droid.AvventuraScelta;
@@ -193,6 +195,27 @@ public class AvventuraTest {
         GRem.getInstance().ADS_GESTIONE_ELEMENTO = 100;
         a.onBackPressed();
         assertEquals(PageGame.class.getName(), prossima(a).getComponent().getClassName());
+    }
+
+    // the chat answer is read from message.content whatever GPT_ON_OFF says; one request queue per screen, stopped when it goes
+    @Test
+    public void rispostaChatConUnaSolaCoda() throws Exception {
+        GRem.getInstance().GPT_ON_OFF = 0;
+        int prima = dispatcherVivi();
+        ActivityController<PageAvventura> c = Robolectric.buildActivity(PageAvventura.class).setup();
+        attendi(() -> server.getNumeroRichieste() >= 2);
+        for (int i = 0; i < 25; i++) attendi(() -> true);   // let Volley deliver both answers
+        assertEquals(View.VISIBLE, c.get().findViewById(R.id.lstAzioni).getVisibility());
+        assertEquals(4, dispatcherVivi() - prima);            // Volley's four network threads, once
+        c.pause().stop().destroy();
+        attendi(() -> dispatcherVivi() == prima);
+        assertEquals(prima, dispatcherVivi());
+    }
+
+    private static int dispatcherVivi() {
+        int n = 0;
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (t instanceof NetworkDispatcher && t.isAlive()) n++;
+        return n;
     }
 
     // A6: music plays while CheckBoxDroideMusica is on and stops when the page goes; none when off

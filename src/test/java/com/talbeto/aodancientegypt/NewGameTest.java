@@ -236,8 +236,9 @@ public class NewGameTest {
     }
 
     // ---- N8, later start act: earlier acts set up, the game opens the year before the chosen act ----
-    void partitaDaAtto(int atto, int dinastia, int inizio) {
+    void partitaDaAtto(int atto, int dinastia, int inizio, boolean senzaHome) {
         apriWizard();
+        if (senzaHome) mainC.pause().stop().destroy();   // each Atto then opens its own database
         partita("KHUFU", "SNEFRU", atto, 1);
         Context c = pg;
         assertEquals(inizio - 1, DatiParametri.getValoreParametro(tipoParametro.anno, c));
@@ -252,7 +253,9 @@ public class NewGameTest {
     }
 
     // act 5 sets up acts 1 to 4, each through its own Atto
-    @Test public void inizioAtto5() { partitaDaAtto(5, 1000, Atto.ATTO_5_INIZIO()); }
+    @Test public void inizioAtto5() { partitaDaAtto(5, 1000, Atto.ATTO_5_INIZIO(), false); }
+
+    @Test public void inizioAtto2SenzaHome() { partitaDaAtto(2, 400, Atto.ATTO_2_INIZIO(), true); }
 
     // ---- after a restart, MainActivity's continue reaches PageGame with the same dynasty ----
     @Test

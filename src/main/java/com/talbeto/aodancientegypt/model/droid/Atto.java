@@ -361,6 +361,8 @@ public class Atto {
     //Sceglie casualmente tra le citta dell'atto le citta obiettivo
     public void generaCittaObiettivoEStoriche()
     {
+        // Only a connection opened here is released here, so inizializzaAtto's stays open.
+        boolean dbAperto = (db == null);
         if (db == null)
         {
             //controllo l'istanza della main activity
@@ -408,7 +410,7 @@ public class Atto {
         }
 
         //rilascio il database se non viene utilizzata l'istanza della main activity
-        if (db != null && MainActivity.getInstance() == null) {
+        if (dbAperto && db != null && MainActivity.getInstance() == null) {
             db.closeDB();
             db = null;
         }
@@ -499,7 +501,7 @@ public class Atto {
             inizioAttoProssimo = appSettings.getset_integer(context,"ATTO_4_INIZIO", -1735,false, 0);
         else if (annoCorrente > appSettings.getset_integer(context,"ATTO_4_INIZIO", -1735,false, 0) && annoCorrente < appSettings.getset_integer(context,"ATTO_5_INIZIO", -1530,false, 0))
             inizioAttoProssimo = appSettings.getset_integer(context,"ATTO_5_INIZIO", -1530,false, 0);
-        else if (annoCorrente > appSettings.getset_integer(context,"ATTO_5_FINE", -1330,false, 0) && annoCorrente < appSettings.getset_integer(context,"ATTO_6_INIZIO", -1325,false, 0))
+        else if (annoCorrente > appSettings.getset_integer(context,"ATTO_5_INIZIO", -1530,false, 0) && annoCorrente < appSettings.getset_integer(context,"ATTO_6_INIZIO", -1325,false, 0))
             inizioAttoProssimo = appSettings.getset_integer(context,"ATTO_6_INIZIO", -1325,false, 0);
 
         // Positive while the target start lies ahead. For example, current year -2200 gives -2145
@@ -512,6 +514,8 @@ public class Atto {
     //genera nel db i parametri di relazioni iniziali nell'atto
     public void generaRelazioniInizialiAtto()
     {
+        // Only a connection opened here is released here, so inizializzaAtto's stays open.
+        boolean dbAperto = (db == null);
         if (db == null)
         {
             //controllo l'istanza della main activity
@@ -567,7 +571,7 @@ public class Atto {
         db.inserisciDatiFazioneRelazioni(listaRelazioni);
 
         //rilascio il database se non viene utilizzata l'istanza della main activity
-        if (db != null && MainActivity.getInstance() == null) {
+        if (dbAperto && db != null && MainActivity.getInstance() == null) {
             db.closeDB();
             db = null;
         }
@@ -625,20 +629,20 @@ public class Atto {
         int punteggioDiplomatico = 0;
 
         // A pair of zeros means no diplomatic event was found. Otherwise the first value is the
-        // event's year and is compared against both ends of the act.
+        // event's year and is compared against both ends of the act; nearness to either counts.
         if (tuplaresult[0] == 0 && tuplaresult[1] == 0) {
             //non è stato eseguito
             punteggioDiplomatico = 0;
         }
-        else if (tuplaresult[0] == this.annoInizio && Math.abs(this.annoFine - tuplaresult[0]) <= 20) {
-            //evento fatto nell'anno di inizio dell'atto ed entro 20 anni dalla fine dell'atto
+        else if (tuplaresult[0] == this.annoInizio || Math.abs(this.annoFine - tuplaresult[0]) <= 20) {
+            //evento fatto nell'anno di inizio dell'atto o entro 20 anni dalla fine dell'atto
             punteggioDiplomatico = 100;
         }
-        else if (Math.abs(tuplaresult[0] - this.annoInizio) <= 25 && Math.abs(this.annoFine - tuplaresult[0]) <= 25) {
+        else if (Math.abs(tuplaresult[0] - this.annoInizio) <= 25 || Math.abs(this.annoFine - tuplaresult[0]) <= 25) {
             //evento fatto nell'anno vicino (nel range di 25 anni)
             punteggioDiplomatico = 75;
         }
-        else if (Math.abs(tuplaresult[0] - this.annoInizio) <= 50 && Math.abs(this.annoFine - tuplaresult[0]) <= 50) {
+        else if (Math.abs(tuplaresult[0] - this.annoInizio) <= 50 || Math.abs(this.annoFine - tuplaresult[0]) <= 50) {
             //evento fatto nell'anno lontano (nel range di 50 anni)
             punteggioDiplomatico = 50;
         }

@@ -209,7 +209,7 @@ public class CastelloTitolo extends CastelloElemento{
                 territorio  =   "WEST";
                 break;
             case 54:
-                difesa      = 20;   potere     =    60; tattica    =    20; gestione   =     25; diplomazia =    20; intrigo     =    20;
+                difesa      = 20;   potere     =    60; tattica    =    20; gestione   =     20; diplomazia =    20; intrigo     =    20;
                 rarita      =  4;
                 prezzoXP    =   Parametri.PREZZO_TITOLI_LEGGENDARI();
                 territorio  =   "WEST";

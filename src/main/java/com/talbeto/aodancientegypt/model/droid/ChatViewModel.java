@@ -46,6 +46,7 @@ public class ChatViewModel extends AndroidViewModel {
     private Round currentRound=null;
     private final ArrayList<Round> chatRounds = new ArrayList<>();
     private int totalChatCost=0;
+    private RequestQueue queue=null;
 
     public MutableLiveData<Integer> getStatusPredisposizione() {
         return statusPredisposizione;
@@ -82,8 +83,8 @@ public class ChatViewModel extends AndroidViewModel {
         // Only one request should be in flight, because a second call replaces currentRound before
         // the first answer arrives.
         currentRound=new Round(domandaUtente);
-        // This flag decides how the answer is read: message.content when true, choices[0].text
-        // otherwise.
+        // The request is always in chat format, so the answer is read from message.content; with
+        // this flag off its blank-line separators are removed.
         boolean useTurbo= GRem.getInstance().GPT_ON_OFF==1;
         String h_init="This is a conversation of a human user with an AI assistant. " +
                 "The assistant is pretending to be the user's "+IAFamiliare+". " +
@@ -151,8 +152,8 @@ public class ChatViewModel extends AndroidViewModel {
             }
 
             JsonObjectRequest request;
-            // A new RequestQueue is created on every call.
-            RequestQueue queue = Volley.newRequestQueue(contesto);
+            // One RequestQueue serves every call of this ViewModel; it stops in onCleared.
+            if (queue == null) queue = Volley.newRequestQueue(contesto);
             JSONObject jsonBody = new JSONObject();
             try {
                 jsonBody.put("model", "gpt-3.5-turbo");
@@ -162,8 +163,7 @@ public class ChatViewModel extends AndroidViewModel {
                 jsonBody.put("top_p", 1);
                 jsonBody.put("frequency_penalty", 0.0);
                 jsonBody.put("presence_penalty", 0.0);
-                jsonBody.put("stop", " Human:");
-                jsonBody.put("stop", " AI:");
+                jsonBody.put("stop", new JSONArray().put(" Human:").put(" AI:"));
             } catch (JSONException e) {
                 throw new RuntimeException(e);
             }
@@ -187,8 +187,7 @@ public class ChatViewModel extends AndroidViewModel {
                         if (isTurbo){
                             risposta = gptResponseObj.choices.get(0).message.content;
                         }else {
-                            // Text-completion answers have their blank-line separators removed.
-                            risposta = gptResponseObj.choices.get(0).text.replace("\n\n", "");
+                            risposta = gptResponseObj.choices.get(0).message.content.replace("\n\n", "");
                         }
                         logCosto=gptResponseObj.usage.totalTokens;
                         // totalChatCost sums the token usage of every answered round.
@@ -307,7 +306,13 @@ public class ChatViewModel extends AndroidViewModel {
         };
         // The initial timeout is 15 seconds.
         request.setRetryPolicy(new DefaultRetryPolicy(3*5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(contesto).add(request);
+        if (queue == null) queue = Volley.newRequestQueue(contesto);
+        queue.add(request);
+    }
+
+    @Override
+    protected void onCleared() {
+        if (queue != null) queue.stop();
     }
 
 

@@ -45,7 +45,7 @@ public class CittaDifese {
 			turniAumentoLivello=turniAumentoLivello/2;
 		}
 
-		costoXPAumentaLivello=turniAumentoLivello*Parametri.DIFESE_CITTA_TURNI_AUMENTO_PER_LIVELLO()*Parametri.DIFESE_CITTA_COSTO_POTENZIAMENTO_PER_TURNO();
+		costoXPAumentaLivello=turniAumentoLivello*Parametri.DIFESE_CITTA_COSTO_POTENZIAMENTO_PER_TURNO();
 		
 		// Missing integrity divided by the repair points per turn, truncated. At level 1 with
 		// integrity 70 and 10 points per turn, that is 3 turns.

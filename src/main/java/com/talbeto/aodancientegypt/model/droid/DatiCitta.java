@@ -995,7 +995,7 @@ public class DatiCitta {
 	
 	
 	/**
-	 * Region ids returned by the aggregate join below; the query puts num_eserciti DESC.
+	 * Region ids of the faction's cities, the region with the fewest field armies first.
 	 */
 	public static ArrayList<Integer> getlistaIDRegioniConMenoEserciti(int id_fazione, Context context){
 		
@@ -1011,12 +1011,11 @@ public class DatiCitta {
 		ArrayList<Integer> listaregioni = new ArrayList<Integer>();
 		try {
 			// Only armies with citta = 0 and the same faction are joined, so armies tied to a city
-			// id are not counted. The query has COUNT(*) and no GROUP BY, which makes it an
-			// aggregate.
-			String sql=" SELECT cit.regione, COUNT(*) as num_eserciti"
-				+" FROM TB_Dati_Citta as cit INNER JOIN TB_Dati_Esercito as ese ON cit.regione = ese.regione AND ese.citta = 0 AND ese.fazione = " +String.valueOf(id_fazione)
+			// id are not counted. Regions without such an army stay, with a count of 0.
+			String sql=" SELECT cit.regione, COUNT(DISTINCT ese.id) as num_eserciti"
+				+" FROM TB_Dati_Citta as cit LEFT JOIN TB_Dati_Esercito as ese ON cit.regione = ese.regione AND ese.citta = 0 AND ese.fazione = " +String.valueOf(id_fazione)
 				+" WHERE cit.fazione = "+ String.valueOf(id_fazione)
-				+" ORDER BY num_eserciti DESC";
+				+" GROUP BY cit.regione ORDER BY num_eserciti ASC";
 			Log.e("DATABASEBOT_LOG", sql);
 			Cursor csr = sqdb.rawQuery(sql, null);
 			if (csr.moveToFirst()) {
@@ -1046,8 +1045,7 @@ public class DatiCitta {
 
 	
 	/**
-	 * Region ids of the faction's cities, paired with any field army of the faction in that
-	 * region.
+	 * Region ids of the faction's cities where the faction has no field army, each once.
 	 */
 	public static ArrayList<Integer> getlistaIDRegioniIndifeseFazione(int id_fazione, Context context){
 		
@@ -1062,12 +1060,12 @@ public class DatiCitta {
 		SQLiteDatabase sqdb = db.getReadableDb();
 		ArrayList<Integer> listaregioni = new ArrayList<Integer>();
 		try {
-			// This LEFT JOIN keeps every city of the faction whether or not an army matches. It
-			// yields one row per city and army pair, so a region id can appear several times. The
-			// esercito column is selected but not read.
-			String sql=" SELECT cit.regione, ese.id as esercito"
+			// This LEFT JOIN keeps every city of the faction whether or not an army matches; only
+			// the cities with no match are kept, one row per region. The esercito column is
+			// selected but not read.
+			String sql=" SELECT DISTINCT cit.regione, ese.id as esercito"
 				+" FROM TB_Dati_Citta as cit LEFT JOIN TB_Dati_Esercito as ese ON cit.regione = ese.regione AND ese.citta = 0 AND ese.fazione = " +String.valueOf(id_fazione)
-				+" WHERE cit.fazione = "+ String.valueOf(id_fazione);
+				+" WHERE cit.fazione = "+ String.valueOf(id_fazione)+" AND ese.id IS NULL";
 			Log.e("DATABASEBOT_LOG", sql);
 			Cursor csr = sqdb.rawQuery(sql, null);
 			if (csr.moveToFirst()) {

@@ -294,6 +294,8 @@ public class DatiRegione
 
         // Runs for every act value, including those that added no regions.
         db.inserisciDatiRegione(listaRegioni);
+        if (mainActivity==null)
+            db.closeDB();
 
     }
 

@@ -73,7 +73,7 @@ public class EvIncuboComposto extends Evento {
         // succession exist, one of them replaces the fallback name.
         if (listaParente.size()>0){
             nomeSuccessione=DatiPersonaggio.getDatiPersonaggio(listaParente.get(Utility.getNumero(0,listaParente.size())).id_personaggio,context).nomeCompleto;}
-        listaSceltePseconda.add(new Scelta(23,context.getString(R.string.loc_ui_incubi_composto_scena_2_scelta_3).replace("_NOME_",nomeSuccessione), "", false,getBenefici(23),getPossibiliCosti(23), 100, String.valueOf(tipoCaratteristica.esercito),generaDescrizioneSuccesso(23),tipoScelta.scenaCompostaSuccessiva,"",context));
+        listaSceltePseconda.add(new Scelta(23,context.getString(R.string.loc_ui_incubi_composto_scena_2_scelta_3).replace("_NOME_",nomeSuccessione), "", false,getBenefici(23),getPossibiliCosti(23), 100, String.valueOf(tipoCaratteristica.nobilta),generaDescrizioneSuccesso(23),tipoScelta.scenaCompostaSuccessiva,"",context));
         listaSceltePseconda.add(new Scelta(24,context.getString(R.string.loc_ui_incubi_composto_scena_2_scelta_4).replace("_NOME_",new Personaggio(tipoPersonaggio.popolano,context).nomeCompleto), "", false,getBenefici(24),getPossibiliCosti(24), 100, String.valueOf(tipoCaratteristica.servi),generaDescrizioneSuccesso(24),tipoScelta.scenaCompostaSuccessiva,"",context));
         listaSceltePseconda.add(new Scelta(25,context.getString(R.string.loc_ui_incubi_composto_scena_2_scelta_5), "", false,getBenefici(25),getPossibiliCosti(25), 100, String.valueOf(tipoCaratteristica.dinastia),generaDescrizioneSuccesso(25),tipoScelta.scenaCompostaSuccessiva,"",context));
         listaScene.add(new Scena( generaTitoloScena(2),generaDescrizioneScena(2),generaImmagine(2),"",listaSceltePseconda,context));
