@@ -154,8 +154,7 @@ public class PageAvventura extends CulturaAppCompatActivity implements DialogInt
         }
 
 
-        // Step 4.A Dati sovrano
-        // 4.A.1 recupero dati personaggio sovrano
+        // Dati sovrano: recupero dati personaggio sovrano
         if (DatiPersonaggio.getDatiPersonaggioSovranoVivo(context) != null) {
             datiPersonaggioSovrano = new Personaggio(DatiPersonaggio.getDatiPersonaggioSovranoVivo(context).Id, context);
         } else {
@@ -163,7 +162,7 @@ public class PageAvventura extends CulturaAppCompatActivity implements DialogInt
         }
         // Estraggo solo l'id del sovrano per lavorare con questo id
         datiSovrano = new Sovrano(datiPersonaggioSovrano.id, context);
-        // 4.A.2 Recupero i dati del Sovrano (parente)
+        // Recupero i dati del Sovrano (parente)
         DatiParente datiParenteSovrano = DatiParente.getDatiParente(context, datiSovrano.id);
         parSovrano = new Parente(datiParenteSovrano, context);
 
@@ -410,7 +409,7 @@ public class PageAvventura extends CulturaAppCompatActivity implements DialogInt
     public void adattaLinerLayouts() {
         getResources().getDimension(R.dimen.dp70);
 
-        // Step 1 ridimensiona i vari layout interni
+        // ridimensiona i vari layout interni
         gridImmagineEvento.getLayoutParams().height = (int) (0.25 * heightDisplay);
         gridTestoStato.getLayoutParams().height = (int) (0.08 * heightDisplay);
 

@@ -18,7 +18,7 @@ public class Castello {
     public int ospitiAttivi, ospiti;
     public int rewardsDaCompletare, rewardsDaRiscuotere;
     public int livello;
-    public int livelloMax = 10;     // PageCastello's comment reads the level as "3/10"
+    public int livelloMax = 10;     // livello massimo del palazzo
     public int motto;
     public String url_immagine_piccola = "castello_small";
     public ArrayList<DatiCastelloElementi> listaTitoli;

@@ -1421,8 +1421,7 @@ public class DatiCitta {
 				do {
 					int id= csr.getInt(csr.getColumnIndex("id"));
 					// The row's act is read into num_atto_citta because the method parameter
-					// already uses the name num_atto. Reusing it would fail to compile, and
-					// renaming the parameter would change the WHERE clause.
+					// already uses the name num_atto.
 					int num_atto_citta= csr.getInt(csr.getColumnIndex("num_atto"));
 					String nome= csr.getString(csr.getColumnIndex("nome"));
 					int regione= csr.getInt(csr.getColumnIndex("regione"));

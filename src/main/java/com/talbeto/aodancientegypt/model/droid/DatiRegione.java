@@ -55,7 +55,6 @@ public class DatiRegione
         MainActivity mainActivity= MainActivity.getInstance();
 
         DataBaseBOT db=null;
-        //COMPATTATO
         if (mainActivity!=null)
             db=mainActivity.getDb();
         else
@@ -312,7 +311,6 @@ public class DatiRegione
         // The shared instance comes from MainActivity when it exists. Otherwise a private instance
         // is opened here, and only that private one is closed in the finally block.
         DataBaseBOT db=null;
-        //COMPATTATO
         if (mainActivity!=null)
             db=mainActivity.getDb();
         else
@@ -377,7 +375,6 @@ public class DatiRegione
                 Log.e("SSS. Error",methodError);
             }
         } finally {
-            //COMPATTATO
             if (mainActivity==null)
                 db.closeDB();
         }
@@ -402,7 +399,6 @@ public class DatiRegione
         MainActivity mainActivity= MainActivity.getInstance();
 
         DataBaseBOT db=null;
-        //COMPATTATO
         if (mainActivity!=null)
             db=mainActivity.getDb();
         else
@@ -463,7 +459,6 @@ public class DatiRegione
                 Log.e("SSS. Error",methodError);
             }
         } finally {
-            //COMPATTATO
             if (mainActivity==null)
                 db.closeDB();
         }
@@ -488,7 +483,6 @@ public class DatiRegione
         MainActivity mainActivity= MainActivity.getInstance();
 
         DataBaseBOT db=null;
-        //COMPATTATO
         if (mainActivity!=null)
             db=mainActivity.getDb();
         else
@@ -546,7 +540,6 @@ public class DatiRegione
                 Log.e("SSS. Error",methodError);
             }
         } finally {
-            //COMPATTATO
             if (mainActivity==null)
                 db.closeDB();
         }
@@ -566,7 +559,6 @@ public class DatiRegione
         MainActivity mainActivity= MainActivity.getInstance();
 
         DataBaseBOT db=null;
-        //COMPATTATO
         if (mainActivity!=null)
             db=mainActivity.getDb();
         else
@@ -622,7 +614,6 @@ public class DatiRegione
                 Log.e("SSS. Error",methodError);
             }
         } finally {
-            //COMPATTATO
             if (mainActivity==null)
                 db.closeDB();
         }
