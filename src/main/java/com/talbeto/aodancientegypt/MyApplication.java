@@ -112,13 +112,13 @@ public class MyApplication extends Application {
     public void interstitialGoogleAd_Show(Activity act, AMob.AdMobInterstitialListener listener){
         boolean eliminaPub = appSettings.getset_boolean(getApplicationContext(),"elimina_pub",false,false,false);
         if (mAdmob!=null && !eliminaPub) {
-            int tr = DatiParametri.getValoreParametro(tipoParametro.trimestre,this);
-            Stagione.getNomeStagione(tr, this);
-            int acts = DatiParametri.getValoreParametro(tipoParametro.anno,this);
+            int trimestre = DatiParametri.getValoreParametro(tipoParametro.trimestre,this);
+            Stagione.getNomeStagione(trimestre, this);
+            int anno = DatiParametri.getValoreParametro(tipoParametro.anno,this);
             // Counter of interstitials shown within the current in-game year
-            if (annoInterstitial!=acts) {
+            if (annoInterstitial!=anno) {
                 contaInterstitialAnno = 0;
-                annoInterstitial = acts;
+                annoInterstitial = anno;
             }else {
                 contaInterstitialAnno++;
             }

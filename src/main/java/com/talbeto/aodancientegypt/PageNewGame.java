@@ -120,7 +120,7 @@ public class PageNewGame extends CulturaAppCompatActivity {
         contenitoreAtto = (LinearLayout) findViewById(R.id.contenitoreAtto);
 
         // Phase 0 starts on heraldry 1, shown as "1/N".
-        lblDescrizioneImgAraldica.setText(String.valueOf(numImg + "/" + String.valueOf(Parametri.NUM_IMG_ARALDICA())));
+        lblDescrizioneImgAraldica.setText(String.valueOf(numImg) + "/" + String.valueOf(Parametri.NUM_IMG_ARALDICA()));
         imgAraldica.setBackgroundResource(Utility.getDrawableDaChiaveRisorsaFile("araldica_" + String.valueOf(numImg), context));
 
         comboSesso.setVisibility(View.GONE);
@@ -415,7 +415,7 @@ public class PageNewGame extends CulturaAppCompatActivity {
             appSettings.getset_stringa(getApplicationContext(), "BT_nomeGiocatore", "", true, cognome);
             appSettings.getset_integer(getApplicationContext(), "Dinastia_Araldica", 0, true, numImgAraldica);
             appSettings.getset_boolean(getApplicationContext(), "Partita_inCorso", false, true, true);
-            appSettings.getset_integer(getApplicationContext(), "LivelloDifficolta", 1, true, livelloDifficolta);
+            appSettings.getset_integer(getApplicationContext(), "LivelloDifficolta", appSettings.LivelloDifficolta_Default, true, livelloDifficolta);
 
             new FazioneGiocatore(context).salvaNuovoNome(nomeFazione, false);
 
@@ -444,8 +444,7 @@ public class PageNewGame extends CulturaAppCompatActivity {
      * then leaves anno at the stored ATTO_3_INIZIO minus 1, so -1940 gives -1941.
      */
     private void predisponeAtti() {
-        int id = 1;
-        db.aggiornaParametro(tipoParametro.castello, id);
+        db.aggiornaParametro(tipoParametro.castello, 1);
         if (attoInizio == 1) {
             db.aggiornaParametro(tipoParametro.atto, 0);
             predisponeAtto1(false);
@@ -480,7 +479,7 @@ public class PageNewGame extends CulturaAppCompatActivity {
     private void predisponeAtto1(boolean inizializza) {
         // Reads back the year stored by reimpostaInizioAtti in onCreate; -2295 is only the
         // fallback for a missing key. Subtracting 1 opens the game the year before the act.
-        int annoCorrente  = appSettings.getset_integer(context, "ATTO_1_INIZIO", -2295, false, 0) - 1;
+        int annoCorrente  = appSettings.getset_integer(context, "ATTO_1_INIZIO", appSettings.ATTO_1_INIZIO_Default, false, 0) - 1;
         db.aggiornaParametro(tipoParametro.anno, annoCorrente);
         if (inizializza) {
             db.aggiornaParametro(tipoParametro.atto, 1);
@@ -496,7 +495,7 @@ public class PageNewGame extends CulturaAppCompatActivity {
      * 5 follow the same pattern.
      */
     private void predisponeAtto2(boolean inizializza) {
-        int annoCorrente  = appSettings.getset_integer(context, "ATTO_2_INIZIO", -2145, false, 0) - 1;
+        int annoCorrente  = appSettings.getset_integer(context, "ATTO_2_INIZIO", appSettings.ATTO_2_INIZIO_Default, false, 0) - 1;
         db.aggiornaParametro(tipoParametro.anno, annoCorrente);
         if (inizializza) {
             db.aggiornaParametro(tipoParametro.atto, 2);
@@ -510,7 +509,7 @@ public class PageNewGame extends CulturaAppCompatActivity {
         }
     }
     private void predisponeAtto3(boolean inizializza) {
-        int annoCorrente = appSettings.getset_integer(context, "ATTO_3_INIZIO", -1940, false, 0) - 1;
+        int annoCorrente = appSettings.getset_integer(context, "ATTO_3_INIZIO", appSettings.ATTO_3_INIZIO_Default, false, 0) - 1;
         db.aggiornaParametro(tipoParametro.anno, annoCorrente);
         if (inizializza) {
             db.aggiornaParametro(tipoParametro.atto, 3);
@@ -524,7 +523,7 @@ public class PageNewGame extends CulturaAppCompatActivity {
         }
     }
     private void predisponeAtto4(boolean inizializza) {
-        int annoCorrente = appSettings.getset_integer(context, "ATTO_4_INIZIO", -1735, false, 0) - 1;
+        int annoCorrente = appSettings.getset_integer(context, "ATTO_4_INIZIO", appSettings.ATTO_4_INIZIO_Default, false, 0) - 1;
         db.aggiornaParametro(tipoParametro.anno, annoCorrente);
         if (inizializza) {
             db.aggiornaParametro(tipoParametro.atto, 4);
@@ -538,7 +537,7 @@ public class PageNewGame extends CulturaAppCompatActivity {
         }
     }
     private void predisponeAtto5(boolean inizializza) {
-        int annoCorrente  = appSettings.getset_integer(context, "ATTO_5_INIZIO", -1530, false, 0) - 1;
+        int annoCorrente  = appSettings.getset_integer(context, "ATTO_5_INIZIO", appSettings.ATTO_5_INIZIO_Default, false, 0) - 1;
         db.aggiornaParametro(tipoParametro.anno, annoCorrente);
         if (inizializza) {
             db.aggiornaParametro(tipoParametro.atto, 5);
@@ -572,8 +571,8 @@ public class PageNewGame extends CulturaAppCompatActivity {
         sovrano.numImg = numImg;
         // Same padded key format as the portrait picker, e.g. male with numImg 12 gives
         // "par_male_12_re".
-        String ImgSovrono = prefisso +  String.format(Locale.US,"%02d", numImg) + "_re";
-        appSettings.getset_stringa(getApplicationContext(), "ImgSovrano", "par_male_01_re", true, ImgSovrono);
+        String imgSovrano = prefisso +  String.format(Locale.US,"%02d", numImg) + "_re";
+        appSettings.getset_stringa(getApplicationContext(), "ImgSovrano", "par_male_01_re", true, imgSovrano);
 
         DatiPersonaggio datiPersonaggio = new DatiPersonaggio(sovrano.nome, sovrano.cognome, sovrano.nomeCompleto, sovrano.soprannome, 0, sovrano.età, sovrano.etàMax, sovrano.isMaschio, sovrano.numImg, 1, sovrano.indiceTratti, sovrano.titolo);
         // The id returned by the insert links the DatiParente row below to this ruler.
@@ -617,17 +616,17 @@ public class PageNewGame extends CulturaAppCompatActivity {
      * fallbacks.
      */
     private void reimpostaInizioAtti() {
-        appSettings.getset_integer(context, "ATTO_1_INIZIO", -2295, true, Atto.ATTO_1_INIZIO());
-        appSettings.getset_integer(context, "ATTO_1_FINE", -2150, true, Atto.ATTO_1_FINE());
-        appSettings.getset_integer(context, "ATTO_2_INIZIO", -2145, true, Atto.ATTO_2_INIZIO());
-        appSettings.getset_integer(context, "ATTO_2_FINE", -1945, true, Atto.ATTO_2_FINE());
-        appSettings.getset_integer(context, "ATTO_3_INIZIO", -1940, true, Atto.ATTO_3_INIZIO());
-        appSettings.getset_integer(context, "ATTO_3_FINE", -1740, true, Atto.ATTO_3_FINE());
-        appSettings.getset_integer(context, "ATTO_4_INIZIO", -1735, true, Atto.ATTO_4_INIZIO());
-        appSettings.getset_integer(context, "ATTO_4_FINE", -1535, true, Atto.ATTO_4_FINE());
-        appSettings.getset_integer(context, "ATTO_5_INIZIO", -1530, true, Atto.ATTO_5_INIZIO());
-        appSettings.getset_integer(context, "ATTO_5_FINE", -1330, true, Atto.ATTO_5_FINE());
-        appSettings.getset_integer(context, "ATTO_6_INIZIO", -1325, true, Atto.ATTO_6_INIZIO());
+        appSettings.getset_integer(context, "ATTO_1_INIZIO", appSettings.ATTO_1_INIZIO_Default, true, Atto.ATTO_1_INIZIO());
+        appSettings.getset_integer(context, "ATTO_1_FINE", appSettings.ATTO_1_FINE_Default, true, Atto.ATTO_1_FINE());
+        appSettings.getset_integer(context, "ATTO_2_INIZIO", appSettings.ATTO_2_INIZIO_Default, true, Atto.ATTO_2_INIZIO());
+        appSettings.getset_integer(context, "ATTO_2_FINE", appSettings.ATTO_2_FINE_Default, true, Atto.ATTO_2_FINE());
+        appSettings.getset_integer(context, "ATTO_3_INIZIO", appSettings.ATTO_3_INIZIO_Default, true, Atto.ATTO_3_INIZIO());
+        appSettings.getset_integer(context, "ATTO_3_FINE", appSettings.ATTO_3_FINE_Default, true, Atto.ATTO_3_FINE());
+        appSettings.getset_integer(context, "ATTO_4_INIZIO", appSettings.ATTO_4_INIZIO_Default, true, Atto.ATTO_4_INIZIO());
+        appSettings.getset_integer(context, "ATTO_4_FINE", appSettings.ATTO_4_FINE_Default, true, Atto.ATTO_4_FINE());
+        appSettings.getset_integer(context, "ATTO_5_INIZIO", appSettings.ATTO_5_INIZIO_Default, true, Atto.ATTO_5_INIZIO());
+        appSettings.getset_integer(context, "ATTO_5_FINE", appSettings.ATTO_5_FINE_Default, true, Atto.ATTO_5_FINE());
+        appSettings.getset_integer(context, "ATTO_6_INIZIO", appSettings.ATTO_6_INIZIO_Default, true, Atto.ATTO_6_INIZIO());
         appSettings.getset_integer(context, "ATTO_6_FINE", appSettings.ATTO_6_FINE_Default, true, Atto.ATTO_6_FINE());
 
     }

@@ -81,7 +81,7 @@ public class SplashScreen extends CulturaAppCompatActivity implements DataBaseTa
         //Disattiva il blocco dello schermo dopo tot minuti su android
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        settings = getSharedPreferences(Parametri.APPSETTINGS(), 0);
+        settings = getSharedPreferences(Parametri.APPSETTINGS(), Context.MODE_PRIVATE);
 
         String cultura = Locale.getDefault().toString();
 

@@ -278,12 +278,12 @@ public class appSettings {
 	}
 
 	// controlla se esiste l'elemento specificato o, se arriva il parametro di aggiornamento, lo aggiorna nella preference con il valore passato
-	public static String getset_stringa(Context contesto, String elemento, String valoreDefault, boolean isUpdate, String newValoreDefault) {
+	public static String getset_stringa(Context contesto, String elemento, String valoreDefault, boolean isUpdate, String nuovoValore) {
 		//inizializza la sharedPreferences
 
 		String risposta="";
 		sharedpreferences = contesto.getSharedPreferences(Parametri.APPSETTINGS(), Context.MODE_PRIVATE);
-		// valoreDefault is used only for the read. newValoreDefault is what gets written.
+		// valoreDefault is used only for the read. nuovoValore is what gets written.
 		if (!isUpdate) {
 			risposta= sharedpreferences.getString(elemento, valoreDefault );
 		}
@@ -291,7 +291,7 @@ public class appSettings {
 			//Modifico il valore
 			SharedPreferences.Editor editorpreferenze = sharedpreferences.edit();
 			// Passing null removes the key, so the read-back then returns valoreDefault.
-			editorpreferenze.putString(elemento, newValoreDefault);
+			editorpreferenze.putString(elemento, nuovoValore);
 			editorpreferenze.commit();			// bisogna fare la commit!
 			risposta= sharedpreferences.getString(elemento, valoreDefault );
 		}
@@ -302,7 +302,7 @@ public class appSettings {
 
 
 	// controlla se esiste l'elemento specificato o, se arriva il parametro di aggiornamento, lo aggiorna nella preference con il valore passato
-	public static boolean getset_boolean(Context contesto, String elemento, boolean valoreDefault, boolean isUpdate, boolean newValoreDefault) {
+	public static boolean getset_boolean(Context contesto, String elemento, boolean valoreDefault, boolean isUpdate, boolean nuovoValore) {
 		//inizializza la sharedPreferences
 		boolean risposta=valoreDefault;
 		sharedpreferences = contesto.getSharedPreferences(Parametri.APPSETTINGS(), Context.MODE_PRIVATE);
@@ -313,7 +313,7 @@ public class appSettings {
 		else{
 			//Modifico il valore
 			SharedPreferences.Editor editorpreferenze = sharedpreferences.edit();
-			editorpreferenze.putBoolean(elemento, newValoreDefault);
+			editorpreferenze.putBoolean(elemento, nuovoValore);
 			editorpreferenze.commit();			// bisogna fare la commit!
 			risposta= sharedpreferences.getBoolean(elemento, valoreDefault );
 		}
@@ -324,7 +324,7 @@ public class appSettings {
 
 
 	// controlla se esiste l'elemento specificato o, se arriva il parametro di aggiornamento, lo aggiorna nella preference con il valore passato
-	public static int getset_integer(Context contesto, String elemento, int valoreDefault, boolean isUpdate, int newValoreDefault) {
+	public static int getset_integer(Context contesto, String elemento, int valoreDefault, boolean isUpdate, int nuovoValore) {
 		//inizializza la sharedPreferences
 		int risposta=valoreDefault;
 		sharedpreferences = contesto.getSharedPreferences(Parametri.APPSETTINGS(), Context.MODE_PRIVATE);
@@ -336,7 +336,7 @@ public class appSettings {
 		else{
 			//Modifico il valore
 			SharedPreferences.Editor editorpreferenze = sharedpreferences.edit();
-			editorpreferenze.putInt(elemento, newValoreDefault);
+			editorpreferenze.putInt(elemento, nuovoValore);
 			editorpreferenze.commit();			// bisogna fare la commit!
 			risposta= sharedpreferences.getInt(elemento, valoreDefault );
 		}

@@ -100,32 +100,32 @@ public class Atto {
         switch (num_atto)
         {
             case 1:
-                annoInizio = appSettings.getset_integer(context,"ATTO_1_INIZIO", -2295,false, 0);
-                annoFine = appSettings.getset_integer(context,"ATTO_1_FINE", -2150,false, 0);
+                annoInizio = appSettings.getset_integer(context,"ATTO_1_INIZIO", appSettings.ATTO_1_INIZIO_Default,false, 0);
+                annoFine = appSettings.getset_integer(context,"ATTO_1_FINE", appSettings.ATTO_1_FINE_Default,false, 0);
                 numCittaObiettivo = 1;
                 break;
 
             case 2:
-                annoInizio = appSettings.getset_integer(context,"ATTO_2_INIZIO", -2145,false, 0);
-                annoFine = appSettings.getset_integer(context,"ATTO_2_FINE", -1945,false, 0);
+                annoInizio = appSettings.getset_integer(context,"ATTO_2_INIZIO", appSettings.ATTO_2_INIZIO_Default,false, 0);
+                annoFine = appSettings.getset_integer(context,"ATTO_2_FINE", appSettings.ATTO_2_FINE_Default,false, 0);
                 numCittaObiettivo = 2;
                 break;
 
             case 3:
-                annoInizio = appSettings.getset_integer(context,"ATTO_3_INIZIO", -1940,false, 0);
-                annoFine = appSettings.getset_integer(context,"ATTO_3_FINE", -1740,false, 0);
+                annoInizio = appSettings.getset_integer(context,"ATTO_3_INIZIO", appSettings.ATTO_3_INIZIO_Default,false, 0);
+                annoFine = appSettings.getset_integer(context,"ATTO_3_FINE", appSettings.ATTO_3_FINE_Default,false, 0);
                 numCittaObiettivo = 3;
                 break;
 
             case 4:
-                annoInizio = appSettings.getset_integer(context,"ATTO_4_INIZIO", -1735,false, 0);
-                annoFine = appSettings.getset_integer(context,"ATTO_4_FINE", -1535,false, 0);
+                annoInizio = appSettings.getset_integer(context,"ATTO_4_INIZIO", appSettings.ATTO_4_INIZIO_Default,false, 0);
+                annoFine = appSettings.getset_integer(context,"ATTO_4_FINE", appSettings.ATTO_4_FINE_Default,false, 0);
                 numCittaObiettivo = 4;
                 break;
 
             case 5:
-                annoInizio = appSettings.getset_integer(context,"ATTO_5_INIZIO", -1530,false, 0);
-                annoFine = appSettings.getset_integer(context,"ATTO_5_FINE", -1330,false, 0);
+                annoInizio = appSettings.getset_integer(context,"ATTO_5_INIZIO", appSettings.ATTO_5_INIZIO_Default,false, 0);
+                annoFine = appSettings.getset_integer(context,"ATTO_5_FINE", appSettings.ATTO_5_FINE_Default,false, 0);
                 numCittaObiettivo = 5;
                 break;
 
@@ -151,20 +151,20 @@ public class Atto {
 
         // The ranges are inclusive. A year in the gap between one act's end and the next act's
         // start, for example -2149 to -2146, matches no act and returns 0.
-        if (annoAttuale >= appSettings.getset_integer(context,"ATTO_1_INIZIO", -2295,false, 0)
-                && annoAttuale <= appSettings.getset_integer(context,"ATTO_1_FINE", -2150,false, 0))
+        if (annoAttuale >= appSettings.getset_integer(context,"ATTO_1_INIZIO", appSettings.ATTO_1_INIZIO_Default,false, 0)
+                && annoAttuale <= appSettings.getset_integer(context,"ATTO_1_FINE", appSettings.ATTO_1_FINE_Default,false, 0))
             numeroAtto = 1;
-        else if (annoAttuale >= appSettings.getset_integer(context,"ATTO_2_INIZIO", -2145,false, 0)
-                && annoAttuale <= appSettings.getset_integer(context,"ATTO_2_FINE", -1945,false, 0))
+        else if (annoAttuale >= appSettings.getset_integer(context,"ATTO_2_INIZIO", appSettings.ATTO_2_INIZIO_Default,false, 0)
+                && annoAttuale <= appSettings.getset_integer(context,"ATTO_2_FINE", appSettings.ATTO_2_FINE_Default,false, 0))
             numeroAtto = 2;
-        else if (annoAttuale >= appSettings.getset_integer(context,"ATTO_3_INIZIO", -1940,false, 0)
-                && annoAttuale <= appSettings.getset_integer(context,"ATTO_3_FINE", -1740,false, 0))
+        else if (annoAttuale >= appSettings.getset_integer(context,"ATTO_3_INIZIO", appSettings.ATTO_3_INIZIO_Default,false, 0)
+                && annoAttuale <= appSettings.getset_integer(context,"ATTO_3_FINE", appSettings.ATTO_3_FINE_Default,false, 0))
             numeroAtto = 3;
-        else if (annoAttuale >= appSettings.getset_integer(context,"ATTO_4_INIZIO", -1735,false, 0)
-                && annoAttuale <= appSettings.getset_integer(context,"ATTO_4_FINE", -1535,false, 0))
+        else if (annoAttuale >= appSettings.getset_integer(context,"ATTO_4_INIZIO", appSettings.ATTO_4_INIZIO_Default,false, 0)
+                && annoAttuale <= appSettings.getset_integer(context,"ATTO_4_FINE", appSettings.ATTO_4_FINE_Default,false, 0))
             numeroAtto = 4;
-        else if (annoAttuale >= appSettings.getset_integer(context,"ATTO_5_INIZIO", -1530,false, 0)
-                && annoAttuale <= appSettings.getset_integer(context,"ATTO_5_FINE", -1330,false, 0))
+        else if (annoAttuale >= appSettings.getset_integer(context,"ATTO_5_INIZIO", appSettings.ATTO_5_INIZIO_Default,false, 0)
+                && annoAttuale <= appSettings.getset_integer(context,"ATTO_5_FINE", appSettings.ATTO_5_FINE_Default,false, 0))
             numeroAtto = 5;
         else if (annoAttuale >= appSettings.getset_integer(context,"ATTO_6_INIZIO", ATTO_6_INIZIO(),false, 0)
                 && annoAttuale <= appSettings.getset_integer(context,"ATTO_6_FINE", appSettings.ATTO_6_FINE_Default,false, 0))
@@ -326,24 +326,24 @@ public class Atto {
         ArrayList<DatiFazione> fazioneSconfitte = DatiFazione.getListaFazioneSconfitteByAtto(num_atto,0, context);
         int annoCorrente = DatiParametri.getValoreParametro(tipoParametro.anno, context);
         int trimestre = DatiParametri.getValoreParametro(tipoParametro.trimestre, context);
-        for (DatiFazione filaFazioni : fazioneSconfitte ) {
+        for (DatiFazione fazioneSconfitta : fazioneSconfitte ) {
 
             //solo se la fazione ha citta
-            int numCitta = DatiCitta.getListaCittaByFazione(filaFazioni.Id, context).size();
-            if (filaFazioni.stato == Parametri.STATO_SCONFITTA() && numCitta > 0 )
+            int numCitta = DatiCitta.getListaCittaByFazione(fazioneSconfitta.Id, context).size();
+            if (fazioneSconfitta.stato == Parametri.STATO_SCONFITTA() && numCitta > 0 )
             {
                 //imposto lo stato diplomatico a tregua
-                db.aggiornaStatoDiplomatico(filaFazioni.Id, Parametri.STATO_TREGUA());
+                db.aggiornaStatoDiplomatico(fazioneSconfitta.Id, Parametri.STATO_TREGUA());
 
                 //aggiorno il cognome della casa regnante
-                db.aggiornaCognomeDinastia(filaFazioni.Id);
+                db.aggiornaCognomeDinastia(fazioneSconfitta.Id);
 
-                Fazione fazioneGiocatore = new Fazione(filaFazioni, context);
+                Fazione fazione = new Fazione(fazioneSconfitta, context);
 
-                FazioneMissioneDiplomatica  missioneDiplomaticaenerica = new FazioneMissioneDiplomatica(3,filaFazioni,fazioneGiocatore, context);
+                FazioneMissioneDiplomatica  missioneDiplomaticaGenerica = new FazioneMissioneDiplomatica(Parametri.MISDIP_ARMISTIZIO(),fazioneSconfitta,fazione, context);
 
                 //aggiungiamo la relazione diplomatica
-                db.inserisciDatiFazioneRelazioni(new DatiFazioneRelazioni(0, filaFazioni.Id, annoCorrente, trimestre, 3, Parametri.STATO_TREGUA(), 0, missioneDiplomaticaenerica.titolo, missioneDiplomaticaenerica.registro, 0, 0, 0, context));
+                db.inserisciDatiFazioneRelazioni(new DatiFazioneRelazioni(0, fazioneSconfitta.Id, annoCorrente, trimestre, Parametri.MISDIP_ARMISTIZIO(), Parametri.STATO_TREGUA(), 0, missioneDiplomaticaGenerica.titolo, missioneDiplomaticaGenerica.registro, 0, 0, 0, context));
             }
         }
 
@@ -453,8 +453,8 @@ public class Atto {
         // The template placeholders _FAZIONI_, _NUM1_ and _CITTA_ are replaced by the faction
         // list, the act's end year and the objective cities.
         descArcoTemporale = descArcoTemporale.replace("_FAZIONI_", fazioniAtto);
-        Anno attoAnno2 = new Anno(annoFine, context);
-        descArcoTemporale = descArcoTemporale.replace("_NUM1_",attoAnno2.descAnno);
+        Anno annoFineAtto = new Anno(annoFine, context);
+        descArcoTemporale = descArcoTemporale.replace("_NUM1_",annoFineAtto.descAnno);
         descArcoTemporale = descArcoTemporale.replace("_CITTA_", cittaObiettivoAtto);
         return descArcoTemporale;
     }
@@ -487,22 +487,22 @@ public class Atto {
     {
         int differenzaProssimoAtto = 0;
         int annoCorrente = DatiParametri.getValoreParametro(tipoParametro.anno, context);
-        int inizioAttoProssimo = appSettings.getset_integer(context,"ATTO_1_INIZIO", -2295,false, 0);
+        int inizioAttoProssimo = appSettings.getset_integer(context,"ATTO_1_INIZIO", appSettings.ATTO_1_INIZIO_Default,false, 0);
 
         // Years strictly between two act starts map to the later start. A year that matches no
         // band, including one exactly on an act start, keeps the first act's start as the target.
-        if (annoCorrente < appSettings.getset_integer(context,"ATTO_1_INIZIO", -2295,false, 0))
-            inizioAttoProssimo = appSettings.getset_integer(context,"ATTO_1_INIZIO", -2295,false, 0);
-        else if (annoCorrente > appSettings.getset_integer(context,"ATTO_1_INIZIO", -2295,false, 0) && annoCorrente < appSettings.getset_integer(context,"ATTO_2_INIZIO", -2145,false, 0))
-            inizioAttoProssimo = appSettings.getset_integer(context,"ATTO_2_INIZIO", -2145,false, 0);
-        else if (annoCorrente > appSettings.getset_integer(context,"ATTO_2_INIZIO", -2145,false, 0) && annoCorrente < appSettings.getset_integer(context,"ATTO_3_INIZIO", -1940,false, 0))
-            inizioAttoProssimo = appSettings.getset_integer(context,"ATTO_3_INIZIO", -1940,false, 0);
-        else if (annoCorrente > appSettings.getset_integer(context,"ATTO_3_INIZIO", -1940,false, 0) && annoCorrente < appSettings.getset_integer(context,"ATTO_4_INIZIO", -1735,false, 0))
-            inizioAttoProssimo = appSettings.getset_integer(context,"ATTO_4_INIZIO", -1735,false, 0);
-        else if (annoCorrente > appSettings.getset_integer(context,"ATTO_4_INIZIO", -1735,false, 0) && annoCorrente < appSettings.getset_integer(context,"ATTO_5_INIZIO", -1530,false, 0))
-            inizioAttoProssimo = appSettings.getset_integer(context,"ATTO_5_INIZIO", -1530,false, 0);
-        else if (annoCorrente > appSettings.getset_integer(context,"ATTO_5_INIZIO", -1530,false, 0) && annoCorrente < appSettings.getset_integer(context,"ATTO_6_INIZIO", -1325,false, 0))
-            inizioAttoProssimo = appSettings.getset_integer(context,"ATTO_6_INIZIO", -1325,false, 0);
+        if (annoCorrente < appSettings.getset_integer(context,"ATTO_1_INIZIO", appSettings.ATTO_1_INIZIO_Default,false, 0))
+            inizioAttoProssimo = appSettings.getset_integer(context,"ATTO_1_INIZIO", appSettings.ATTO_1_INIZIO_Default,false, 0);
+        else if (annoCorrente > appSettings.getset_integer(context,"ATTO_1_INIZIO", appSettings.ATTO_1_INIZIO_Default,false, 0) && annoCorrente < appSettings.getset_integer(context,"ATTO_2_INIZIO", appSettings.ATTO_2_INIZIO_Default,false, 0))
+            inizioAttoProssimo = appSettings.getset_integer(context,"ATTO_2_INIZIO", appSettings.ATTO_2_INIZIO_Default,false, 0);
+        else if (annoCorrente > appSettings.getset_integer(context,"ATTO_2_INIZIO", appSettings.ATTO_2_INIZIO_Default,false, 0) && annoCorrente < appSettings.getset_integer(context,"ATTO_3_INIZIO", appSettings.ATTO_3_INIZIO_Default,false, 0))
+            inizioAttoProssimo = appSettings.getset_integer(context,"ATTO_3_INIZIO", appSettings.ATTO_3_INIZIO_Default,false, 0);
+        else if (annoCorrente > appSettings.getset_integer(context,"ATTO_3_INIZIO", appSettings.ATTO_3_INIZIO_Default,false, 0) && annoCorrente < appSettings.getset_integer(context,"ATTO_4_INIZIO", appSettings.ATTO_4_INIZIO_Default,false, 0))
+            inizioAttoProssimo = appSettings.getset_integer(context,"ATTO_4_INIZIO", appSettings.ATTO_4_INIZIO_Default,false, 0);
+        else if (annoCorrente > appSettings.getset_integer(context,"ATTO_4_INIZIO", appSettings.ATTO_4_INIZIO_Default,false, 0) && annoCorrente < appSettings.getset_integer(context,"ATTO_5_INIZIO", appSettings.ATTO_5_INIZIO_Default,false, 0))
+            inizioAttoProssimo = appSettings.getset_integer(context,"ATTO_5_INIZIO", appSettings.ATTO_5_INIZIO_Default,false, 0);
+        else if (annoCorrente > appSettings.getset_integer(context,"ATTO_5_INIZIO", appSettings.ATTO_5_INIZIO_Default,false, 0) && annoCorrente < appSettings.getset_integer(context,"ATTO_6_INIZIO", appSettings.ATTO_6_INIZIO_Default,false, 0))
+            inizioAttoProssimo = appSettings.getset_integer(context,"ATTO_6_INIZIO", appSettings.ATTO_6_INIZIO_Default,false, 0);
 
         // Positive while the target start lies ahead. For example, current year -2200 gives -2145
         // - (-2200) = 55.
@@ -562,7 +562,7 @@ public class Atto {
 
                     //calcolo il punteggio in base alla differenza di temperamento, politica estera e sfida
                     int punteggio = Utility.getNumero(20, 35) - Math.abs(faz.temperamento - fazAltra.temperamento)*3 - Math.abs(faz.politica_estera - fazAltra.politica_estera)*3 - Math.abs(faz.liv_sfida - fazAltra.liv_sfida)*3;
-                    listaRelazioni.add(new DatiFazioneRelazioni(faz.Id, fazAltra.Id, annoCorrente, trimestre, 999, 1, punteggio, titoloRegistro,descRegistro, 0, 0, 0, context));
+                    listaRelazioni.add(new DatiFazioneRelazioni(faz.Id, fazAltra.Id, annoCorrente, trimestre, 999, Parametri.STATO_TREGUA(), punteggio, titoloRegistro,descRegistro, 0, 0, 0, context));
                 }
             }
         }
@@ -587,10 +587,10 @@ public class Atto {
         for (DatiFazione fazioneGioco: fazioniAtto) {
 
             //in base alle caratteristiche della fazione calcoliamo i min e i max di eserciti possibili
-            int[] minMaxNumeroEsercititFazione = DatiFazione.calcolaMinMaxNumEserciti(fazioneGioco ,  context);
+            int[] minMaxNumeroEsercitiFazione = DatiFazione.calcolaMinMaxNumEserciti(fazioneGioco ,  context);
 
             //calcoliamo il numero di eserciti basandoci sui min e i max di eserciti della fazione
-            int numeroEsercitiFazione = Utility.getNumero(minMaxNumeroEsercititFazione[0], minMaxNumeroEsercititFazione[1]);
+            int numeroEsercitiFazione = Utility.getNumero(minMaxNumeroEsercitiFazione[0], minMaxNumeroEsercitiFazione[1]);
 
             //in base al numero di eserciti della fazione...
             for (int i = 0; i < numeroEsercitiFazione; i++)
@@ -655,7 +655,7 @@ public class Atto {
 
         //IL MODIFICATORE E NUM_MODIFICHE VANNO IN BASE AL LIVELLO DI DIFFICOLTÀ
 
-        int livelloDiff = appSettings.getset_integer(context,"LivelloDifficolta", 1,false, 0);
+        int livelloDiff = appSettings.getset_integer(context,"LivelloDifficolta", appSettings.LivelloDifficolta_Default,false, 0);
         // The stored difficulty is shifted by one. For example, setting 1 gives livelloDiff 2, so
         // all objectives taken means 4 changes at +2, and missing objectives means 3 changes at
         // -2.
@@ -749,11 +749,11 @@ public class Atto {
             punteggioPercChiusuraAtto = 250;
         }
         else {
-            punteggioPercChiusuraAtto = 500;
+            punteggioPercChiusuraAtto = Parametri.ATTO_CONCLUSIONE_PUNTI_PROGRESSO_MAX();
         }
 
         //Per ogni citta obiettivo conquistata 100 punti, piu 50 per ogni livello di difficoltà, piu il punteggio del progresso
-        this.scoreChiusuraAtto = (this.numCittaObiettivoConquistate * 100) + (appSettings.getset_integer(context,"LivelloDifficolta", 1,false, 0) * 50) + punteggioPercChiusuraAtto;
+        this.scoreChiusuraAtto = (this.numCittaObiettivoConquistate * Parametri.ATTO_CONCLUSIONE_PUNTI_OBIETTIVO_CITTA()) + (appSettings.getset_integer(context,"LivelloDifficolta", appSettings.LivelloDifficolta_Default,false, 0) * 50) + punteggioPercChiusuraAtto;
 
         //nell'ultimo atto si ottiene lo score massimo
         if (this.num_atto == 6)

@@ -245,41 +245,41 @@ public class CastelloTitolo extends CastelloElemento{
         // Index 0 holds the multi-line dialog text and index 1 the single-line text for the card
         // back.
         String[] ris                = new String[2];
-        String descrizioneBrave     = "";   //interfaccia
+        String descrizioneBreve     = "";   //interfaccia
         // The detailed text always starts with the header line, even when no skill is positive. In
         // that case the short text stays empty.
         String descrizioneDettagliata   = " - " + context.getString(R.string.cst_skill_spiegazione)+"\n";           //dialog
         // Only skills above 0 are listed. %02d with Locale.US pads to two Western digits, so
         // difesa 5 gives "+05%" and 60 gives "+60%".
         if (difesa> 0) {    
-            descrizioneBrave        += context.getString(R.string.cst_skill_difesa_eti).toUpperCase() + " +" + String.format(Locale.US,"%02d", difesa) + "%; ";
+            descrizioneBreve        += context.getString(R.string.cst_skill_difesa_eti).toUpperCase() + " +" + String.format(Locale.US,"%02d", difesa) + "%; ";
             descrizioneDettagliata  += " - " + context.getString(R.string.cst_skill_difesa_eti).toUpperCase() + " +" + String.format(Locale.US,"%02d", difesa) + "%; \n";
         }
         if (potere> 0) {    
-            descrizioneBrave        += context.getString(R.string.cst_skill_potere_eti).toUpperCase() + " +" + String.format(Locale.US,"%02d", potere) + "%; ";
+            descrizioneBreve        += context.getString(R.string.cst_skill_potere_eti).toUpperCase() + " +" + String.format(Locale.US,"%02d", potere) + "%; ";
             descrizioneDettagliata  += " - " + context.getString(R.string.cst_skill_potere_eti).toUpperCase() + " +" + String.format(Locale.US,"%02d", potere) + "%; \n";
         }
         if (tattica> 0) {    
-            descrizioneBrave        += context.getString(R.string.cst_skill_tattica_eti).toUpperCase() + " +" + String.format(Locale.US,"%02d", tattica) + "%; ";
+            descrizioneBreve        += context.getString(R.string.cst_skill_tattica_eti).toUpperCase() + " +" + String.format(Locale.US,"%02d", tattica) + "%; ";
             descrizioneDettagliata  += " - " + context.getString(R.string.cst_skill_tattica_eti).toUpperCase() + " +" + String.format(Locale.US,"%02d", tattica) + "%; \n";
         }
         if (gestione> 0) {    
-            descrizioneBrave        += context.getString(R.string.cst_skill_gestione_eti).toUpperCase() + " +" + String.format(Locale.US,"%02d", gestione) + "%; ";
+            descrizioneBreve        += context.getString(R.string.cst_skill_gestione_eti).toUpperCase() + " +" + String.format(Locale.US,"%02d", gestione) + "%; ";
             descrizioneDettagliata  += " - " + context.getString(R.string.cst_skill_gestione_eti).toUpperCase() + " +" + String.format(Locale.US,"%02d", gestione) + "%; \n";
         }
         // intrigo is listed before diplomazia, unlike the field order and the parametro order.
         if (intrigo> 0) {    
-            descrizioneBrave        += context.getString(R.string.cst_skill_intrigo_eti).toUpperCase() + " +" + String.format(Locale.US,"%02d", intrigo) + "%; ";
+            descrizioneBreve        += context.getString(R.string.cst_skill_intrigo_eti).toUpperCase() + " +" + String.format(Locale.US,"%02d", intrigo) + "%; ";
             descrizioneDettagliata  += " - " + context.getString(R.string.cst_skill_intrigo_eti).toUpperCase() + " +" + String.format(Locale.US,"%02d", intrigo) + "%; \n";
         }
         if (diplomazia> 0) {    
-            descrizioneBrave        += context.getString(R.string.cst_skill_diplomazia_eti).toUpperCase() + " +" + String.format(Locale.US,"%02d", diplomazia) + "%; ";
+            descrizioneBreve        += context.getString(R.string.cst_skill_diplomazia_eti).toUpperCase() + " +" + String.format(Locale.US,"%02d", diplomazia) + "%; ";
             descrizioneDettagliata  += " - " + context.getString(R.string.cst_skill_diplomazia_eti).toUpperCase() + " +" + String.format(Locale.US,"%02d", diplomazia) + "%; \n";
         }
         
         //memorizzo il risultato
         ris[0] = descrizioneDettagliata;
-        ris[1] = descrizioneBrave;
+        ris[1] = descrizioneBreve;
         
         //restituisco il risultato
         return ris;

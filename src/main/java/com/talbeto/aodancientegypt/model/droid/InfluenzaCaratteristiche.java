@@ -25,7 +25,7 @@ public class InfluenzaCaratteristiche {
      */
     public static String getRappresentazioneGraficaTestuale(InfluenzaCaratteristiche infCar,Context context)
     {
-        String fr="";
+        String frecce="";
         //effetto positivo
         if (infCar.valore>0)
         {
@@ -33,26 +33,26 @@ public class InfluenzaCaratteristiche {
             // FASCIA_5 gets six.
             if (infCar.valore<=Parametri.SIMBOLO_VALORE_FASCIA_1())
             {
-                fr="(\u25b2)";
+                frecce="(\u25b2)";
             }
             else if (infCar.valore>Parametri.SIMBOLO_VALORE_FASCIA_1() && infCar.valore<=Parametri.SIMBOLO_VALORE_FASCIA_2())
             {
-                fr="(\u25b2\u25b2)";
+                frecce="(\u25b2\u25b2)";
             }
             else if (infCar.valore>Parametri.SIMBOLO_VALORE_FASCIA_2() && infCar.valore<=Parametri.SIMBOLO_VALORE_FASCIA_3())
             {
-                fr="(\u25b2\u25b2\u25b2)";
+                frecce="(\u25b2\u25b2\u25b2)";
             }
             else if (infCar.valore>Parametri.SIMBOLO_VALORE_FASCIA_3() && infCar.valore<=Parametri.SIMBOLO_VALORE_FASCIA_4())
             {
-                fr="(\u25b2\u25b2\u25b2\u25b2)";
+                frecce="(\u25b2\u25b2\u25b2\u25b2)";
             }
             else if (infCar.valore>Parametri.SIMBOLO_VALORE_FASCIA_4() && infCar.valore<=Parametri.SIMBOLO_VALORE_FASCIA_5())
             {
-                fr="(\u25b2\u25b2\u25b2\u25b2\u25b2)";
+                frecce="(\u25b2\u25b2\u25b2\u25b2\u25b2)";
             }
             else {
-                fr="(\u25b2\u25b2\u25b2\u25b2\u25b2\u25b2)";
+                frecce="(\u25b2\u25b2\u25b2\u25b2\u25b2\u25b2)";
             }
         }
         else
@@ -61,30 +61,30 @@ public class InfluenzaCaratteristiche {
             // against the same bands as positive values.
             if (-infCar.valore<=Parametri.SIMBOLO_VALORE_FASCIA_1())
             {
-                fr="(\u25bc)";
+                frecce="(\u25bc)";
             }
             else if (-infCar.valore>Parametri.SIMBOLO_VALORE_FASCIA_1() && -infCar.valore<=Parametri.SIMBOLO_VALORE_FASCIA_2())
             {
-                fr="(\u25bc\u25bc)";
+                frecce="(\u25bc\u25bc)";
             }
             else if (-infCar.valore>Parametri.SIMBOLO_VALORE_FASCIA_2() && -infCar.valore<=Parametri.SIMBOLO_VALORE_FASCIA_3())
             {
-                fr="(\u25bc\u25bc\u25bc)";
+                frecce="(\u25bc\u25bc\u25bc)";
             }
             else if (-infCar.valore>Parametri.SIMBOLO_VALORE_FASCIA_3() && -infCar.valore<=Parametri.SIMBOLO_VALORE_FASCIA_4())
             {
-                fr="(\u25bc\u25bc\u25bc\u25bc)";
+                frecce="(\u25bc\u25bc\u25bc\u25bc)";
             }
             else if (-infCar.valore>Parametri.SIMBOLO_VALORE_FASCIA_4() && -infCar.valore<=Parametri.SIMBOLO_VALORE_FASCIA_5())
             {
-                fr="(\u25bc\u25bc\u25bc\u25bc\u25bc)";
+                frecce="(\u25bc\u25bc\u25bc\u25bc\u25bc)";
             }
             else {
-                fr="(\u25bc\u25bc\u25bc\u25bc\u25bc\u25bc)";
+                frecce="(\u25bc\u25bc\u25bc\u25bc\u25bc\u25bc)";
             }
         }
         // The characteristic name comes first, then a space and the arrows.
-        fr=Caratteristica.getTitolo(infCar.tipoCar, context) + " " + fr + "; ";
-        return fr;
+        frecce=Caratteristica.getTitolo(infCar.tipoCar, context) + " " + frecce + "; ";
+        return frecce;
     }
 }

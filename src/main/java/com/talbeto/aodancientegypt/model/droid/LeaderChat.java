@@ -24,10 +24,7 @@ public class LeaderChat {
     
     //Restituisce una frase di saluto a caso
     public String getFraseInterazione(int statoInterazione) {
-    	String frase="";
-    	frase=getFraseSaluto();
-    	
-    	return frase;
+    	return getFraseSaluto();
     }
     
     //Restituisce una frase di saluto in base allo stato di interazione della fazione
