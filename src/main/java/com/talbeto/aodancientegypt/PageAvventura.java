@@ -119,8 +119,8 @@ public class PageAvventura extends CulturaAppCompatActivity implements DialogInt
         widthDisplay = size.x;
         heightDisplay = size.y;
 
-        int bitmap = getResources().getIdentifier("eof_ev_avventura_0_small", "drawable", getPackageName());
-        actionBar.setIcon(bitmap);
+        int drawableResId = getResources().getIdentifier("eof_ev_avventura_0_small", "drawable", getPackageName());
+        actionBar.setIcon(drawableResId);
         // The database of the running MainActivity is reused when there is one. Otherwise a new
         // one is opened on this context.
         MainActivity mainActivity = MainActivity.getInstance();
@@ -231,9 +231,7 @@ public class PageAvventura extends CulturaAppCompatActivity implements DialogInt
         String tratto_passione = context.getString(R.string.cst_tratto_passione_eti) + " " + Utility.getValoreDaChiaveRisorsaFile("cst_tratto_passione_" + String.valueOf(parSovrano.caratteristiche.tratto_passione), context);
         String soprannome = context.getString(R.string.sovrano_soprannome) + " " + datiSovrano.soprannome;
 
-        // This local String shadows the field datiSovrano. From here on, the Sovrano object is
-        // reached only as this.datiSovrano.
-        String datiSovrano = sovrano + " " + this.datiSovrano.nome + ", " + String.valueOf(this.datiSovrano.età) + " " + context.getString(R.string.eti_anni) + ", " + soprannome + ", " + tratto_caratteriale + ", " + tratto_passione;
+        String descrizioneSovrano = sovrano + " " + this.datiSovrano.nome + ", " + String.valueOf(this.datiSovrano.età) + " " + context.getString(R.string.eti_anni) + ", " + soprannome + ", " + tratto_caratteriale + ", " + tratto_passione;
 
 
         String desc_indicatore = generaDatiIndicatore();
@@ -247,7 +245,7 @@ public class PageAvventura extends CulturaAppCompatActivity implements DialogInt
             }
         }
         parametro = parametro.replace("_AMBIENTAZIONE_", "antico egitto");
-        parametro = parametro.replace("_SOVRANO_", datiSovrano);
+        parametro = parametro.replace("_SOVRANO_", descrizioneSovrano);
         parametro = parametro.replace("_ABILITA_", descAbilita);
         parametro = parametro.replace("_DESC_INDICATORE_", carScelta.descrizioneEstesa);
         parametro = parametro.replace("_INDICATORE_", carScelta.titolo);
@@ -282,9 +280,9 @@ public class PageAvventura extends CulturaAppCompatActivity implements DialogInt
 
                 // salvo il valore precedente della caratteristica
                 carSceltaPunteggioPrecedente = carScelta.punteggio;
-                int elab = carScelta.punteggio + finalEff;
-                lblStatoEvento.setText(this.context.getString(R.string.mng_funzionari_eti_skill).toUpperCase() + ": " + abScelta.titolo + " - " + finalEsito + "; " + this.context.getString(R.string.eof_ev_avventura_abilita_conseguenza) + ": " + this.context.getString(R.string.eti_caratteristiche).toUpperCase() + ": " + carScelta.titolo + " (" + String.valueOf(carSceltaPunteggioPrecedente) + " --> " + String.valueOf(elab) + ") " + effettoIndicatoreGrafico);
-                db.aggiornaParametro(carScelta.tipo, elab);
+                int nuovoPunteggio = carScelta.punteggio + finalEff;
+                lblStatoEvento.setText(this.context.getString(R.string.mng_funzionari_eti_skill).toUpperCase() + ": " + abScelta.titolo + " - " + finalEsito + "; " + this.context.getString(R.string.eof_ev_avventura_abilita_conseguenza) + ": " + this.context.getString(R.string.eti_caratteristiche).toUpperCase() + ": " + carScelta.titolo + " (" + String.valueOf(carSceltaPunteggioPrecedente) + " --> " + String.valueOf(nuovoPunteggio) + ") " + effettoIndicatoreGrafico);
+                db.aggiornaParametro(carScelta.tipo, nuovoPunteggio);
 
                 lstAzioni.setVisibility(View.VISIBLE);
                 inizializzaAvventura();
@@ -308,30 +306,28 @@ public class PageAvventura extends CulturaAppCompatActivity implements DialogInt
 
         // Scelgo un'abilità a caso
         int pos = Utility.getNumero(0, abilita.size());
-        tipoAbilita abScelta = abilita.get(pos);
+        tipoAbilita tipoScelto = abilita.get(pos);
         int valoreAbilita = 0;
         // Recupero il valore dell'abilità del sovrano
-        if (abScelta == tipoAbilita.difesa) {
+        if (tipoScelto == tipoAbilita.difesa) {
             valoreAbilita = parSovrano.caratteristiche.skill_difesa;
-        } else if (abScelta == tipoAbilita.diplomazia) {
+        } else if (tipoScelto == tipoAbilita.diplomazia) {
             valoreAbilita = parSovrano.caratteristiche.skill_diplomazia;
-        } else if (abScelta == tipoAbilita.gestione) {
+        } else if (tipoScelto == tipoAbilita.gestione) {
             valoreAbilita = parSovrano.caratteristiche.skill_gestione;
-        } else if (abScelta == tipoAbilita.intrigo) {
+        } else if (tipoScelto == tipoAbilita.intrigo) {
             valoreAbilita = parSovrano.caratteristiche.skill_intrigo;
-        } else if (abScelta == tipoAbilita.potere) {
+        } else if (tipoScelto == tipoAbilita.potere) {
             valoreAbilita = parSovrano.caratteristiche.skill_potere;
-        } else if (abScelta == tipoAbilita.tattica) {
+        } else if (tipoScelto == tipoAbilita.tattica) {
             valoreAbilita = parSovrano.caratteristiche.skill_tattica;
         }
 
-        // The local abScelta holds the enum value. This assignment fills the field of the same
-        // name with the full Abilita object.
-        this.abScelta = new Abilita(abScelta, valoreAbilita, 0, context);
+        this.abScelta = new Abilita(tipoScelto, valoreAbilita, 0, context);
         // The check succeeds when the roll is at most percentuale. For example, percentuale 70
         // succeeds on rolls 1 to 70.
-        int probSuccesso = Utility.getNumero(1, 100);
-        if (probSuccesso <= this.abScelta.percentuale) {
+        int risultato = Utility.getNumero(1, 100);
+        if (risultato <= this.abScelta.percentuale) {
             esitoAbilita = true;
         } else {
             esitoAbilita = false;
@@ -417,15 +413,14 @@ public class PageAvventura extends CulturaAppCompatActivity implements DialogInt
 
         // With height 2000 and width 1080, the image is 400 high and 2000*0.22*2.08 = 915 wide.
         // That is under the cap of 972 (0.9 of the width), so it stays 915.
-        int hh = (int) (0.2 * heightDisplay);
-        double mult = 2.08;
-        int ww = (int) (heightDisplay * 0.22 * mult);
+        int altezzaImg = (int) (0.2 * heightDisplay);
+        int larghezzaImg = (int) (heightDisplay * 0.22 * 2.08);
 
-        if (ww > widthDisplay * 0.9) {
-            ww = (int) (widthDisplay * 0.9);
+        if (larghezzaImg > widthDisplay * 0.9) {
+            larghezzaImg = (int) (widthDisplay * 0.9);
         }
-        imgEvento.getLayoutParams().width = ww;
-        imgEvento.getLayoutParams().height = hh;
+        imgEvento.getLayoutParams().width = larghezzaImg;
+        imgEvento.getLayoutParams().height = altezzaImg;
 
         gridImmagineEvento.requestLayout();
         gridScelteEvento.requestLayout();
@@ -559,11 +554,11 @@ public class PageAvventura extends CulturaAppCompatActivity implements DialogInt
      * perc is a divisor, not a percentage. perc 2 sizes the layout to half the screen in both
      * directions.
      */
-    public void adattaLinerLayoutContent(LinearLayout gridToAdapt, double perc) {
-        gridToAdapt.getLayoutParams().height = (int) (heightDisplay / perc);
-        gridToAdapt.getLayoutParams().width = (int) (widthDisplay / perc);
+    public void adattaLinerLayoutContent(LinearLayout layout, double fattoreDiv) {
+        layout.getLayoutParams().height = (int) (heightDisplay / fattoreDiv);
+        layout.getLayoutParams().width = (int) (widthDisplay / fattoreDiv);
 
-        gridToAdapt.requestLayout();
+        layout.requestLayout();
     }
 
     /**
@@ -745,24 +740,23 @@ public class PageAvventura extends CulturaAppCompatActivity implements DialogInt
                     }
                     testoPresentazione = testoPresentazione.replace("_NOME_", datiSovrano.nome);
                     testoPresentazione = testoPresentazione.replace("_SKILL_", abScelta.titolo.toUpperCase());
-                    String txtEff = effettoIndicatoreGrafico;
-                    testoPresentazione = testoPresentazione.replace("_CARATTERISTICA_", carScelta.titolo.toUpperCase() + txtEff);
+                    testoPresentazione = testoPresentazione.replace("_CARATTERISTICA_", carScelta.titolo.toUpperCase() + effettoIndicatoreGrafico);
 
                     ArrayList<AvventuraScelta> scelteFinale = new ArrayList<>();
-                    AvventuraScelta Lscelta = new AvventuraScelta(1, context.getString(R.string.eof_ev_avventura_presentazione_scelta_1), "", 100, "", "", AvventuraTipoScelta.leggi, context.getString(R.string.eof_ev_avventura_presentazione_scelta_1_spiegazione), "", context);
+                    AvventuraScelta sceltaLeggi = new AvventuraScelta(1, context.getString(R.string.eof_ev_avventura_presentazione_scelta_1), "", 100, "", "", AvventuraTipoScelta.leggi, context.getString(R.string.eof_ev_avventura_presentazione_scelta_1_spiegazione), "", context);
                     // This choice has type avanzaTutorial, so scenaTutorial is incremented before
                     // the tutorial loads. Starting from 0, the first page shown is 1.
-                    AvventuraScelta Bscelta = new AvventuraScelta(2, context.getString(R.string.eof_ev_avventura_presentazione_scelta_2), "", 100, "", "", AvventuraTipoScelta.avanzaTutorial, context.getString(R.string.eof_ev_avventura_presentazione_scelta_2_spiegazione), "", context);
-                    AvventuraScelta Mscelta = new AvventuraScelta(3, context.getString(R.string.eof_ev_avventura_presentazione_scelta_3), "", 100, "", "", AvventuraTipoScelta.esci, context.getString(R.string.eof_ev_avventura_presentazione_scelta_3_spiegazione), "", context);
-                    scelteFinale.add(Lscelta);
-                    scelteFinale.add(Bscelta);
-                    scelteFinale.add(Mscelta);
+                    AvventuraScelta sceltaTutorial = new AvventuraScelta(2, context.getString(R.string.eof_ev_avventura_presentazione_scelta_2), "", 100, "", "", AvventuraTipoScelta.avanzaTutorial, context.getString(R.string.eof_ev_avventura_presentazione_scelta_2_spiegazione), "", context);
+                    AvventuraScelta sceltaEsci = new AvventuraScelta(3, context.getString(R.string.eof_ev_avventura_presentazione_scelta_3), "", 100, "", "", AvventuraTipoScelta.esci, context.getString(R.string.eof_ev_avventura_presentazione_scelta_3_spiegazione), "", context);
+                    scelteFinale.add(sceltaLeggi);
+                    scelteFinale.add(sceltaTutorial);
+                    scelteFinale.add(sceltaEsci);
                     scenaCorrente = new AvventuraScena(context.getString(R.string.eof_ev_avventura_titolo), testoPresentazione, "", tipoSuono.decisioni_lunga, scelteFinale, AvventuraTipoScena.presentazione, context);
                 } else {
                     // non c'è connessione non carica le storie in modo dinamico e lui non può avanzare
                     ArrayList<AvventuraScelta> listaScelte = new ArrayList<>();
-                    AvventuraScelta nwscelta = new AvventuraScelta(1, context.getString(R.string.eof_ev_avventura_presentazione_scelta_0), "", 100, "", "", AvventuraTipoScelta.esci, context.getString(R.string.eof_ev_avventura_presentazione_scelta_0_spiegazione), "", context);
-                    listaScelte.add(nwscelta);
+                    AvventuraScelta sceltaEsci = new AvventuraScelta(1, context.getString(R.string.eof_ev_avventura_presentazione_scelta_0), "", 100, "", "", AvventuraTipoScelta.esci, context.getString(R.string.eof_ev_avventura_presentazione_scelta_0_spiegazione), "", context);
+                    listaScelte.add(sceltaEsci);
                     scenaCorrente = new AvventuraScena(context.getString(R.string.eof_ev_avventura_titolo), context.getString(R.string.eof_ev_avventura_presentazione_0), "", tipoSuono.decisioni_lunga, listaScelte, AvventuraTipoScena.presentazione, context);
 
                 }
@@ -772,15 +766,15 @@ public class PageAvventura extends CulturaAppCompatActivity implements DialogInt
                 // While paragraphs remain, the current one is shown with "continue" and "exit".
                 // Past the last one, a closing scene offers only exit.
                 if (scenaStoria < paragrafiAvventura.size()) {
-                    AvventuraScelta Fscelta = new AvventuraScelta(1, context.getString(R.string.eof_ev_avventura_leggi_scelta_1), "", 100, "", "", AvventuraTipoScelta.avanzaStoria, context.getString(R.string.eof_ev_avventura_leggi_scelta_1_spiegazione), "", context);
-                    AvventuraScelta Scscelta = new AvventuraScelta(2, context.getString(R.string.eof_ev_avventura_leggi_scelta_2), "", 100, "", "", AvventuraTipoScelta.esci, context.getString(R.string.eof_ev_avventura_leggi_scelta_2_spiegazione), "", context);
-                    scelteAzioni.add(Fscelta);
-                    scelteAzioni.add(Scscelta);
+                    AvventuraScelta sceltaAvanza = new AvventuraScelta(1, context.getString(R.string.eof_ev_avventura_leggi_scelta_1), "", 100, "", "", AvventuraTipoScelta.avanzaStoria, context.getString(R.string.eof_ev_avventura_leggi_scelta_1_spiegazione), "", context);
+                    AvventuraScelta sceltaEsci = new AvventuraScelta(2, context.getString(R.string.eof_ev_avventura_leggi_scelta_2), "", 100, "", "", AvventuraTipoScelta.esci, context.getString(R.string.eof_ev_avventura_leggi_scelta_2_spiegazione), "", context);
+                    scelteAzioni.add(sceltaAvanza);
+                    scelteAzioni.add(sceltaEsci);
                     scenaCorrente = new AvventuraScena(context.getString(R.string.eof_ev_avventura_leggi_titolo), paragrafiAvventura.get(scenaStoria), "", tipoSuono.famigliareale_lunga, scelteAzioni, AvventuraTipoScena.leggi, context);
 
                 } else {
-                    AvventuraScelta Zscelta = new AvventuraScelta(1, context.getString(R.string.eof_ev_avventura_leggi_scelta_3), "", 100, "", "", AvventuraTipoScelta.esci, context.getString(R.string.eof_ev_avventura_leggi_scelta_2_spiegazione), "", context);
-                    scelteAzioni.add(Zscelta);
+                    AvventuraScelta sceltaEsci = new AvventuraScelta(1, context.getString(R.string.eof_ev_avventura_leggi_scelta_3), "", 100, "", "", AvventuraTipoScelta.esci, context.getString(R.string.eof_ev_avventura_leggi_scelta_2_spiegazione), "", context);
+                    scelteAzioni.add(sceltaEsci);
                     scenaCorrente = new AvventuraScena(context.getString(R.string.eof_ev_avventura_leggi_titolo_chiusura), context.getString(R.string.eof_ev_avventura_leggi), "", tipoSuono.famigliareale_lunga, scelteAzioni, AvventuraTipoScena.leggi, context);
 
                 }

@@ -91,7 +91,7 @@ public class PageCastello extends CulturaAppCompatActivity implements DialogInte
         actionBar = getSupportActionBar();
         actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.VerdeChiaro)));
         actionBar.setStackedBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.VerdeScuro)));
-        String titolo=(String) (context.getString(R.string.cst_nome_palazzo));
+        String titolo=context.getString(R.string.cst_nome_palazzo);
         titolo="<font color=\"#FFFFFF\">"+titolo+"</font>";
         actionBar.setTitle(Html.fromHtml(titolo));
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -103,8 +103,8 @@ public class PageCastello extends CulturaAppCompatActivity implements DialogInte
         heightDisplay=size.y;
         String nameDrawable="castello_small";
         // getIdentifier returns 0 when no drawable has this name.
-        int drawableReso = getResources().getIdentifier(nameDrawable, "drawable",context.getPackageName());
-        actionBar.setIcon(drawableReso);
+        int drawableResId = getResources().getIdentifier(nameDrawable, "drawable",context.getPackageName());
+        actionBar.setIcon(drawableResId);
         // Shares MainActivity's database helper when that instance exists; otherwise this page
         // opens its own.
         MainActivity instanceMain=MainActivity.getInstance();
@@ -119,8 +119,8 @@ public class PageCastello extends CulturaAppCompatActivity implements DialogInte
         collegaElementi();
         adattaLinerLayouts();
         // effetti sonori o musica
-        usaEffSonori=Boolean.valueOf(appSettings.getset_boolean(context, "CheckBoxDroideEffettiSonori", true, false, false));
-        usaMusica=Boolean.valueOf(appSettings.getset_boolean(context, "CheckBoxDroideMusica", true, false, false));
+        usaEffSonori=appSettings.getset_boolean(context, "CheckBoxDroideEffettiSonori", true, false, false);
+        usaMusica=appSettings.getset_boolean(context, "CheckBoxDroideMusica", true, false, false);
         if (!(Utility.isNetworkAvailable(context))) { //se non c'è rete, il video non è disponibile
             bttnVideo.setText("not available offline");
         }
@@ -377,17 +377,15 @@ public class PageCastello extends CulturaAppCompatActivity implements DialogInte
     // -----------------------------------------------------------------------------------------------
 
 
-    public void adattaLinerLayoutContent(LinearLayout LL, double fattoreDiv){
-        double HHG=heightDisplay;
-        double WWG=widthDisplay;
-        double h=(HHG/fattoreDiv);
-        double w=(WWG/fattoreDiv);
+    public void adattaLinerLayoutContent(LinearLayout layout, double fattoreDiv){
+        double h=heightDisplay/fattoreDiv;
+        double w=widthDisplay/fattoreDiv;
         // Sizes the layout to the screen divided by fattoreDiv. A factor of 1.2 on a 1080 x 1920
         // screen gives 900 x 1600. The casts truncate toward zero. A factor of 0 yields Infinity,
         // which casts to Integer.MAX_VALUE.
-        LL.getLayoutParams().height= (int)h;
-        LL.getLayoutParams().width= (int)w;
-        LL.requestLayout();
+        layout.getLayoutParams().height= (int)h;
+        layout.getLayoutParams().width= (int)w;
+        layout.requestLayout();
     }
 
     private void caricaParametri(){
@@ -466,21 +464,21 @@ public class PageCastello extends CulturaAppCompatActivity implements DialogInte
         boolean inCostruzione=false;
         // sarà un pulsante o una scritta a seconda se c'è il motto
         if (castello.motto!=0) {
-            String stattus = context.getString(R.string.eof_castello_monumento_spiegazione_completato);
+            String statoMonumento = context.getString(R.string.eof_castello_monumento_spiegazione_completato);
             anniMonumento = DatiParametri.getValoreParametro(tipoParametro.monumento, context); // una sola volta
             // The monument counts as in construction only when the stored years are between 1 and
             // MONUMENTO_ANNI_COSTRUZIONE inclusive and differ from MONUMENTO_ANNI_STATO_COSTRUITO.
             // Zero, negative values, larger values and the built marker all keep the completed
             // text.
             if (anniMonumento > 0 && anniMonumento <= Parametri.MONUMENTO_ANNI_COSTRUZIONE() && anniMonumento!=Parametri.MONUMENTO_ANNI_STATO_COSTRUITO()) {
-                stattus = context.getString(R.string.eof_castello_monumento_spiegazione_incorso).replace("_NUM_", String.valueOf(anniMonumento));
+                statoMonumento = context.getString(R.string.eof_castello_monumento_spiegazione_incorso).replace("_NUM_", String.valueOf(anniMonumento));
                 inCostruzione=true;
             }// ho l'edificio che si sta costruendo
                 // The progress pair passed to the card is years done over total. With a total of
                 // 10 and anniMonumento at 4, the card gets 6 of 10.
                 elemento = new AzioneGestionale(context.getString(R.string.eof_castello_monumento_titolo),
                                                 context.getString(R.string.eof_castello_monumento_descrizione),
-                                                stattus,
+                                                statoMonumento,
                         "eof_monumento_"+String.valueOf(castello.motto)+"_small",
                         tipoAzioneGestionale.monumento,inCostruzione, Parametri.MONUMENTO_ANNI_COSTRUZIONE()-anniMonumento, Parametri.MONUMENTO_ANNI_COSTRUZIONE());
                 listaCarte.add(elemento);
@@ -508,8 +506,8 @@ public class PageCastello extends CulturaAppCompatActivity implements DialogInte
                                                      // list and gestione types are never added in this
                                                      // method, so they can only arrive through
                                                      // castello.listaAzioni.
-                                                     AzioneGestionale rispostaSopra = listaCarte.get(position);
-                                                     switch (rispostaSopra.tipo) {
+                                                     AzioneGestionale cartaScelta = listaCarte.get(position);
+                                                     switch (cartaScelta.tipo) {
                                                          case chiudiPannello: //torna alla pagina di gioco
                                                              azioneIndietro=1;
                                                              gestisciAds();
@@ -543,7 +541,7 @@ public class PageCastello extends CulturaAppCompatActivity implements DialogInte
                                                              break;
                                                          case gestioneCimelio:
                                                              //Apro la gestione specifica dell'elemento del castello di tipo cimelio
-                                                             DatiCastelloElementi datiElemento=DatiCastelloElementi.getElemntoCastelloByID(rispostaSopra.idElemento, context);
+                                                             DatiCastelloElementi datiElemento=DatiCastelloElementi.getElementoCastelloByID(cartaScelta.idElemento, context);
                                                              ParametriPannelloCastello parametri = new ParametriPannelloCastello(tipoElementoCastello.cimelio,datiElemento.Id, datiElemento.codice, datiElemento.id_soggetto_1,datiElemento.durata, false, 0,0);
                                                              pagina = new Intent(context, PageCastelloElemento.class);
                                                              pagina.putExtra("ppc", parametri);
@@ -551,7 +549,7 @@ public class PageCastello extends CulturaAppCompatActivity implements DialogInte
                                                              break;
                                                          case gestioneTitolo:
                                                              //Apro la gestione specifica dell'elemento del castello di tipo titolo
-                                                             datiElemento=DatiCastelloElementi.getElemntoCastelloByID(rispostaSopra.idElemento, context);
+                                                             datiElemento=DatiCastelloElementi.getElementoCastelloByID(cartaScelta.idElemento, context);
                                                              parametri = new ParametriPannelloCastello(tipoElementoCastello.titolo,datiElemento.Id, datiElemento.codice, datiElemento.id_soggetto_1,datiElemento.durata, false, 0,0);
                                                              pagina = new Intent(context, PageCastelloElemento.class);
                                                              pagina.putExtra("ppc", parametri);
@@ -559,7 +557,7 @@ public class PageCastello extends CulturaAppCompatActivity implements DialogInte
                                                              break;
                                                          case gestioneOspite:
                                                              //Apro la gestione specifica dell'elemento del castello di tipo ospite
-                                                             datiElemento=DatiCastelloElementi.getElemntoCastelloByID(rispostaSopra.idElemento, context);
+                                                             datiElemento=DatiCastelloElementi.getElementoCastelloByID(cartaScelta.idElemento, context);
                                                              parametri = new ParametriPannelloCastello(tipoElementoCastello.ospite,datiElemento.Id, datiElemento.codice, datiElemento.id_soggetto_1,datiElemento.durata, false, 0,0);
                                                              pagina = new Intent(context, PageCastelloElemento.class);
                                                              pagina.putExtra("ppc", parametri);
@@ -567,7 +565,7 @@ public class PageCastello extends CulturaAppCompatActivity implements DialogInte
                                                              break;
                                                          case gestioneReward:
                                                              //Apro la gestione specifica dell'elemento del castello di tipo reward
-                                                             datiElemento=DatiCastelloElementi.getElemntoCastelloByID(rispostaSopra.idElemento, context);
+                                                             datiElemento=DatiCastelloElementi.getElementoCastelloByID(cartaScelta.idElemento, context);
                                                              parametri = new ParametriPannelloCastello(tipoElementoCastello.reward,datiElemento.Id, datiElemento.codice, datiElemento.id_soggetto_1,datiElemento.durata, false, 0,0);
 
                                                              pagina = new Intent(context, PageCastelloElemento.class);
@@ -632,13 +630,11 @@ public class PageCastello extends CulturaAppCompatActivity implements DialogInte
         Button bttnEsci =(Button) dialog.findViewById(R.id.bttnEsci);
         final TextView lblDescrizioneMonumento= (TextView) dialog.findViewById(R.id.lblDescrizioneMonumento);
         ProgressBar progressBarMonumento= (ProgressBar) dialog.findViewById(R.id.progressBarMonumento);
-        int ap=Parametri.MONUMENTO_ANNI_COSTRUZIONE();
-        int antot=Parametri.MONUMENTO_ANNI_COSTRUZIONE();
+        int anniCostruzione=Parametri.MONUMENTO_ANNI_COSTRUZIONE();
         // Percentage of construction time already elapsed. The double cast keeps the division from
         // truncating to 0. With a construction time of 10 years and motto.anniMonumento at 4, it
-        // gives (10-4)/10*100 = 60. ap and antot hold the same value, and the +0 terms change
-        // nothing.
-        progressBarMonumento.setProgress((int)(((double)(antot-motto.anniMonumento+0)/(ap+0))*100));
+        // gives (10-4)/10*100 = 60.
+        progressBarMonumento.setProgress((int)(((double)(anniCostruzione-motto.anniMonumento)/anniCostruzione)*100));
 
         lblMottoTitolo.setText(context.getString(R.string.eof_ev_motto_titolo).toUpperCase());
         lblMottoDescrizione.setText("\""+motto.titolo+"\"\n("+context.getString(R.string.cst_skill_eti)+" "+motto.desc_skill+")");

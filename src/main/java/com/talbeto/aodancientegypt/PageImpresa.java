@@ -197,14 +197,14 @@ public class PageImpresa extends CulturaAppCompatActivity implements DialogInter
     }
 
     private void aggiornaDatiMottoXP() {
-        int puntiRiparazione = appSettings.getset_integer(context,"puntiXP", 0,false,0);
+        int puntiXP = appSettings.getset_integer(context,"puntiXP", 0,false,0);
 
         lblStatoEvento.setText(context.getString(R.string.eof_ev_motto_titolo).toUpperCase() + ": '" + motto.titolo + "' (" + motto.desc_skill + "); " +
                 context.getString(R.string.rr_consiglio_eti).toUpperCase() + " - " +
                 context.getString(R.string.rr_consiglio_voti_favore) + ": " + String.valueOf(cr.votiFavorevoli) + "; " +
-                "XP: " + String.valueOf(puntiRiparazione));
+                "XP: " + String.valueOf(puntiXP));
 
-        txtXP.setText(String.valueOf(puntiRiparazione));
+        txtXP.setText(String.valueOf(puntiXP));
     }
 
     public void bttnVideo_Click(View v) {
@@ -267,9 +267,9 @@ public class PageImpresa extends CulturaAppCompatActivity implements DialogInter
     }
 
     private void caricaValori() {
-        int puntiRiparazione = appSettings.getset_integer(context,"puntiXP", 0,false,0);
+        int puntiXP = appSettings.getset_integer(context,"puntiXP", 0,false,0);
 
-        txtXP.setText(String.valueOf(puntiRiparazione));
+        txtXP.setText(String.valueOf(puntiXP));
     }
 
     private void collegaElementi() {
@@ -308,12 +308,12 @@ public class PageImpresa extends CulturaAppCompatActivity implements DialogInter
 
         // With a 2000 px height the image width is 2000 × 0.22 × 2.08 = 915. On a 1080 px wide
         // screen the cap is 972, so 915 is kept. The image height is 400.
-        int imgHeight = (int) ((heightDisplay * 0.22) * 2.08);
-        if (imgHeight > widthDisplay*0.90)
-            imgHeight = (int)(widthDisplay*0.90);
+        int imgWidth = (int) ((heightDisplay * 0.22) * 2.08);
+        if (imgWidth > widthDisplay*0.90)
+            imgWidth = (int)(widthDisplay*0.90);
 
         ViewGroup.LayoutParams params = imgEvento.getLayoutParams();
-        params.width = (int) imgHeight;
+        params.width = imgWidth;
         params.height = (int)(heightDisplay * 0.20);
 
         gridImmagineEvento.requestLayout();
@@ -437,10 +437,9 @@ public class PageImpresa extends CulturaAppCompatActivity implements DialogInter
      * value of 4 gives 500. A value of 0 gives Infinity, which the int cast turns into
      * Integer.MAX_VALUE.
      */
-    public void adattaLinerLayoutContent(LinearLayout layout, double percentuale) {
-        final double scala = percentuale;
-        layout.getLayoutParams().height = (int)(heightDisplay / scala);
-        layout.getLayoutParams().width = (int)(widthDisplay / scala);
+    public void adattaLinerLayoutContent(LinearLayout layout, double fattoreDiv) {
+        layout.getLayoutParams().height = (int)(heightDisplay / fattoreDiv);
+        layout.getLayoutParams().width = (int)(widthDisplay / fattoreDiv);
         layout.requestLayout();
     }
 
@@ -647,8 +646,8 @@ public class PageImpresa extends CulturaAppCompatActivity implements DialogInter
         scenaTutorial = scenaTutorial + 1;
     }
 
-    int punteggio_sultan = 0;
-    int bonus_sultan = 0;
+    int punteggio_sovrano = 0;
+    int bonus_sovrano = 0;
     int bonus_motto = 0;
     int bonus_parenti = 0;
     int percTotaleSuccesso = 0;
@@ -679,42 +678,38 @@ public class PageImpresa extends CulturaAppCompatActivity implements DialogInter
             case presentazione:
                 ArrayList<ImpresaScelta> listaPresentazione = new ArrayList<ImpresaScelta>();
 
-                ImpresaScelta sibcScelta1 = new ImpresaScelta(1,context.getString(R.string.eof_ev_impresa_presentazione_scelta_1),"",100,"","", ImpresaTipoScelta.listaImprese,context.getString(R.string.eof_ev_impresa_presentazione_scelta_1_spiegazione),"",context);
-                ImpresaScelta sibcScelta2 = new ImpresaScelta(2,context.getString(R.string.eof_ev_impresa_presentazione_scelta_2),"",100,"","", ImpresaTipoScelta.avanzaTutorial,context.getString(R.string.eof_ev_impresa_presentazione_scelta_2_spiegazione),"",context);
-                ImpresaScelta sibcScelta3 = new ImpresaScelta(3,context.getString(R.string.eof_ev_impresa_presentazione_scelta_3),"",100,"","", ImpresaTipoScelta.esci,context.getString(R.string.eof_ev_impresa_presentazione_scelta_3_spiegazione),"",context);
+                ImpresaScelta scelta1 = new ImpresaScelta(1,context.getString(R.string.eof_ev_impresa_presentazione_scelta_1),"",100,"","", ImpresaTipoScelta.listaImprese,context.getString(R.string.eof_ev_impresa_presentazione_scelta_1_spiegazione),"",context);
+                ImpresaScelta scelta2 = new ImpresaScelta(2,context.getString(R.string.eof_ev_impresa_presentazione_scelta_2),"",100,"","", ImpresaTipoScelta.avanzaTutorial,context.getString(R.string.eof_ev_impresa_presentazione_scelta_2_spiegazione),"",context);
+                ImpresaScelta scelta3 = new ImpresaScelta(3,context.getString(R.string.eof_ev_impresa_presentazione_scelta_3),"",100,"","", ImpresaTipoScelta.esci,context.getString(R.string.eof_ev_impresa_presentazione_scelta_3_spiegazione),"",context);
 
-                listaPresentazione.add(sibcScelta1);
-                listaPresentazione.add(sibcScelta2);
-                listaPresentazione.add(sibcScelta3);
+                listaPresentazione.add(scelta1);
+                listaPresentazione.add(scelta2);
+                listaPresentazione.add(scelta3);
 
-                ImpresaScena sibcScena = new ImpresaScena(context.getString(R.string.eof_chiusura_impresa_titolo_presentazione), context.getString(R.string.eof_ev_impresa_presentazione),"",tipoSuono.decisioni_lunga,listaPresentazione,ImpresaTipoScena.presentazione,context);
-
-                scenaCorrente = sibcScena;
+                scenaCorrente = new ImpresaScena(context.getString(R.string.eof_chiusura_impresa_titolo_presentazione), context.getString(R.string.eof_ev_impresa_presentazione),"",tipoSuono.decisioni_lunga,listaPresentazione,ImpresaTipoScena.presentazione,context);
                 break;
             case listaImprese:
                 ArrayList<ImpresaScelta> listaListaImprese = new ArrayList<ImpresaScelta>();
 
-                ImpresaScelta sibcLista1 = new ImpresaScelta(1,context.getString(R.string.eof_ev_impresa_scelta_1_titolo) + " [" + context.getString(R.string.cst_skill_potere_eti) + "]","eof_ev_impresa_1_small",100,"","", ImpresaTipoScelta.avvio,context.getString(R.string.eof_ev_impresa_scelta_1_spiegazione),"",context);
-                ImpresaScelta sibcLista2 = new ImpresaScelta(2,context.getString(R.string.eof_ev_impresa_scelta_2_titolo) + " [" + context.getString(R.string.cst_skill_gestione_eti) + "]","eof_ev_impresa_2_small",100,"","", ImpresaTipoScelta.avvio,context.getString(R.string.eof_ev_impresa_scelta_2_spiegazione),"",context);
-                ImpresaScelta sibcLista3 = new ImpresaScelta(3,context.getString(R.string.eof_ev_impresa_scelta_3_titolo) + " [" + context.getString(R.string.cst_skill_intrigo_eti) + "]","eof_ev_impresa_3_small",100,"","", ImpresaTipoScelta.avvio,context.getString(R.string.eof_ev_impresa_scelta_3_spiegazione),"",context);
-                ImpresaScelta sibcLista4 = new ImpresaScelta(4,context.getString(R.string.eof_ev_impresa_scelta_4_titolo) + " [" + context.getString(R.string.cst_skill_diplomazia_eti) + "]","eof_ev_impresa_4_small",100,"","", ImpresaTipoScelta.avvio,context.getString(R.string.eof_ev_impresa_scelta_4_spiegazione),"",context);
-                ImpresaScelta sibcLista5 = new ImpresaScelta(5,context.getString(R.string.eof_ev_impresa_scelta_5_titolo) + " [" + context.getString(R.string.cst_skill_difesa_eti) + "]","eof_ev_impresa_5_small",100,"","", ImpresaTipoScelta.avvio,context.getString(R.string.eof_ev_impresa_scelta_5_spiegazione),"",context);
-                ImpresaScelta sibcLista6 = new ImpresaScelta(6,context.getString(R.string.eof_ev_impresa_scelta_6_titolo) + " [" + context.getString(R.string.cst_skill_tattica_eti) + "]","eof_ev_impresa_6_small",100,"","", ImpresaTipoScelta.avvio,context.getString(R.string.eof_ev_impresa_scelta_6_spiegazione),"",context);
-                ImpresaScelta sibcListaEsci = new ImpresaScelta(0,context.getString(R.string.eti_risposta_no),"",100,"","", ImpresaTipoScelta.esci,context.getString(R.string.mng_tornaindietro_descrizione),"",context);
+                ImpresaScelta sceltaImpresa1 = new ImpresaScelta(1,context.getString(R.string.eof_ev_impresa_scelta_1_titolo) + " [" + context.getString(R.string.cst_skill_potere_eti) + "]","eof_ev_impresa_1_small",100,"","", ImpresaTipoScelta.avvio,context.getString(R.string.eof_ev_impresa_scelta_1_spiegazione),"",context);
+                ImpresaScelta sceltaImpresa2 = new ImpresaScelta(2,context.getString(R.string.eof_ev_impresa_scelta_2_titolo) + " [" + context.getString(R.string.cst_skill_gestione_eti) + "]","eof_ev_impresa_2_small",100,"","", ImpresaTipoScelta.avvio,context.getString(R.string.eof_ev_impresa_scelta_2_spiegazione),"",context);
+                ImpresaScelta sceltaImpresa3 = new ImpresaScelta(3,context.getString(R.string.eof_ev_impresa_scelta_3_titolo) + " [" + context.getString(R.string.cst_skill_intrigo_eti) + "]","eof_ev_impresa_3_small",100,"","", ImpresaTipoScelta.avvio,context.getString(R.string.eof_ev_impresa_scelta_3_spiegazione),"",context);
+                ImpresaScelta sceltaImpresa4 = new ImpresaScelta(4,context.getString(R.string.eof_ev_impresa_scelta_4_titolo) + " [" + context.getString(R.string.cst_skill_diplomazia_eti) + "]","eof_ev_impresa_4_small",100,"","", ImpresaTipoScelta.avvio,context.getString(R.string.eof_ev_impresa_scelta_4_spiegazione),"",context);
+                ImpresaScelta sceltaImpresa5 = new ImpresaScelta(5,context.getString(R.string.eof_ev_impresa_scelta_5_titolo) + " [" + context.getString(R.string.cst_skill_difesa_eti) + "]","eof_ev_impresa_5_small",100,"","", ImpresaTipoScelta.avvio,context.getString(R.string.eof_ev_impresa_scelta_5_spiegazione),"",context);
+                ImpresaScelta sceltaImpresa6 = new ImpresaScelta(6,context.getString(R.string.eof_ev_impresa_scelta_6_titolo) + " [" + context.getString(R.string.cst_skill_tattica_eti) + "]","eof_ev_impresa_6_small",100,"","", ImpresaTipoScelta.avvio,context.getString(R.string.eof_ev_impresa_scelta_6_spiegazione),"",context);
+                ImpresaScelta sceltaEsci = new ImpresaScelta(0,context.getString(R.string.eti_risposta_no),"",100,"","", ImpresaTipoScelta.esci,context.getString(R.string.mng_tornaindietro_descrizione),"",context);
 
-                listaListaImprese.add(sibcLista1);
-                listaListaImprese.add(sibcLista2);
-                listaListaImprese.add(sibcLista3);
-                listaListaImprese.add(sibcLista4);
-                listaListaImprese.add(sibcLista5);
-                listaListaImprese.add(sibcLista6);
-                listaListaImprese.add(sibcListaEsci);
+                listaListaImprese.add(sceltaImpresa1);
+                listaListaImprese.add(sceltaImpresa2);
+                listaListaImprese.add(sceltaImpresa3);
+                listaListaImprese.add(sceltaImpresa4);
+                listaListaImprese.add(sceltaImpresa5);
+                listaListaImprese.add(sceltaImpresa6);
+                listaListaImprese.add(sceltaEsci);
 
-                int puntiRiparazione = appSettings.getset_integer(context,"puntiXP", 0,false,0);
+                int puntiXP = appSettings.getset_integer(context,"puntiXP", 0,false,0);
 
-                ImpresaScena sibcListaScena = new ImpresaScena(context.getString(R.string.eof_chiusura_impresa_titolo_scelta), context.getString(R.string.eof_ev_impresa_scelta).replace("XXX", String.valueOf(puntiRiparazione)),"",tipoSuono.famigliareale_lunga,listaListaImprese, ImpresaTipoScena.presentazione,context);
-
-                scenaCorrente = sibcListaScena;
+                scenaCorrente = new ImpresaScena(context.getString(R.string.eof_chiusura_impresa_titolo_scelta), context.getString(R.string.eof_ev_impresa_scelta).replace("XXX", String.valueOf(puntiXP)),"",tipoSuono.famigliareale_lunga,listaListaImprese, ImpresaTipoScena.presentazione,context);
                 break;
             // Each enterprise is tied to one sovereign skill and one motto id: 1 uses potere with
             // motto 2, 2 gestione with 3, 3 intrigo with 5, 4 diplomazia with 6, 5 difesa with 1
@@ -723,46 +718,46 @@ public class PageImpresa extends CulturaAppCompatActivity implements DialogInter
             case avvio:
                 String titoloImpresa = Utility.getValoreDaChiaveRisorsaFile("eof_ev_impresa_scelta_" + String.valueOf(impresaSelezionata) + "_titolo",context);
 
-                String nomeParenteProtettore = "";
+                String nomeAbilita = "";
                 bonus_motto = 0;
                 if (impresaSelezionata == 1) {
-                    nomeParenteProtettore = context.getString(R.string.cst_skill_potere_eti);
-                    punteggio_sultan = parSovrano.caratteristiche.skill_potere;
+                    nomeAbilita = context.getString(R.string.cst_skill_potere_eti);
+                    punteggio_sovrano = parSovrano.caratteristiche.skill_potere;
                     if (motto.id_motto == 2)
                         bonus_motto = 15;
                 }
                 else if (impresaSelezionata == 2) {
-                    nomeParenteProtettore = context.getString(R.string.cst_skill_gestione_eti);
-                    punteggio_sultan = parSovrano.caratteristiche.skill_gestione;
+                    nomeAbilita = context.getString(R.string.cst_skill_gestione_eti);
+                    punteggio_sovrano = parSovrano.caratteristiche.skill_gestione;
                     if (motto.id_motto == 3)
                         bonus_motto = 15;
                 }
                 else if (impresaSelezionata == 3) {
-                    nomeParenteProtettore = context.getString(R.string.cst_skill_intrigo_eti);
-                    punteggio_sultan = parSovrano.caratteristiche.skill_intrigo;
+                    nomeAbilita = context.getString(R.string.cst_skill_intrigo_eti);
+                    punteggio_sovrano = parSovrano.caratteristiche.skill_intrigo;
                     if (motto.id_motto == 5)
                         bonus_motto = 15;
                 }
                 else if (impresaSelezionata == 4) {
-                    nomeParenteProtettore = context.getString(R.string.cst_skill_diplomazia_eti);
-                    punteggio_sultan = parSovrano.caratteristiche.skill_diplomazia;
+                    nomeAbilita = context.getString(R.string.cst_skill_diplomazia_eti);
+                    punteggio_sovrano = parSovrano.caratteristiche.skill_diplomazia;
                     if (motto.id_motto == 6)
                         bonus_motto = 15;
                 }
                 else if (impresaSelezionata == 5) {
-                    nomeParenteProtettore = context.getString(R.string.cst_skill_difesa_eti);
-                    punteggio_sultan = parSovrano.caratteristiche.skill_difesa;
+                    nomeAbilita = context.getString(R.string.cst_skill_difesa_eti);
+                    punteggio_sovrano = parSovrano.caratteristiche.skill_difesa;
                     if (motto.id_motto == 1)
                         bonus_motto = 15;
                 }
                 else if (impresaSelezionata == 6) {
-                    nomeParenteProtettore = context.getString(R.string.cst_skill_tattica_eti);
-                    punteggio_sultan = parSovrano.caratteristiche.skill_tattica;
+                    nomeAbilita = context.getString(R.string.cst_skill_tattica_eti);
+                    punteggio_sovrano = parSovrano.caratteristiche.skill_tattica;
                     if (motto.id_motto == 4)
                         bonus_motto = 15;
                 }
 
-                bonus_sultan = calcolaPercBonus(punteggio_sultan);
+                bonus_sovrano = calcolaPercBonus(punteggio_sovrano);
 
                 String messaggioConsiglioRistretto = context.getString(R.string.eof_ev_impresa_avvio_parenti_0);
                 if (cr.attivo) {
@@ -779,7 +774,7 @@ public class PageImpresa extends CulturaAppCompatActivity implements DialogInter
 
                 // %02d pads single digits, so a bonus of 5 shows as "05". Each placeholder is
                 // replaced only where the resource string contains it.
-                String messaggioParente = context.getString(R.string.eof_ev_impresa_avvio_1).replace("XXX", titoloImpresa).replace("YYY", nomeParenteProtettore.toUpperCase()).replace("_NUM1_", String.format("%02d", punteggio_sultan)).replace("_NUM2_", String.format("%02d", bonus_sultan));
+                String messaggioParente = context.getString(R.string.eof_ev_impresa_avvio_1).replace("XXX", titoloImpresa).replace("YYY", nomeAbilita.toUpperCase()).replace("_NUM1_", String.format("%02d", punteggio_sovrano)).replace("_NUM2_", String.format("%02d", bonus_sovrano));
 
                 String messaggioMotto = context.getString(R.string.eof_ev_impresa_avvio_motto_2);
                 if (bonus_motto > 0)
@@ -788,51 +783,47 @@ public class PageImpresa extends CulturaAppCompatActivity implements DialogInter
                 // For example, skill 60 gives 20, a matching motto gives 15 and two favourable
                 // council votes give 10, so the total is 45. Any draw from 1 up to 45 at the esito
                 // step then succeeds.
-                percTotaleSuccesso = bonus_sultan + bonus_motto + bonus_parenti;
+                percTotaleSuccesso = bonus_sovrano + bonus_motto + bonus_parenti;
 
-                String titoloButtonScelta1 = context.getString(R.string.eti_costo).toUpperCase() + " " + String.valueOf(Parametri.IMPRESA_COSTO_XP()) + "XP - " + context.getString(R.string.eti_successo).toUpperCase() + ": " + context.getString(R.string.eti_sovrano).toUpperCase() + " (" + String.format("%02d",bonus_sultan) + "%) + " + context.getString(R.string.eof_ev_motto_titolo).toUpperCase() + " (" + String.format("%02d", bonus_motto) + "%) + " + context.getString(R.string.rr_consiglio_eti).toUpperCase() + " (" + String.format("%02d", bonus_parenti) + "%) = " + String.format("%02d",percTotaleSuccesso) + "% ";
+                String titoloButtonScelta1 = context.getString(R.string.eti_costo).toUpperCase() + " " + String.valueOf(Parametri.IMPRESA_COSTO_XP()) + "XP - " + context.getString(R.string.eti_successo).toUpperCase() + ": " + context.getString(R.string.eti_sovrano).toUpperCase() + " (" + String.format("%02d",bonus_sovrano) + "%) + " + context.getString(R.string.eof_ev_motto_titolo).toUpperCase() + " (" + String.format("%02d", bonus_motto) + "%) + " + context.getString(R.string.rr_consiglio_eti).toUpperCase() + " (" + String.format("%02d", bonus_parenti) + "%) = " + String.format("%02d",percTotaleSuccesso) + "% ";
                 // The formula scales the total onto 0–100 unchanged: a total of 45 gives progress
                 // 45.
-                double percentuale = ((double) (percTotaleSuccesso - 0) / (100 - 0)) * 100;
+                double percentuale = ((double) percTotaleSuccesso / 100) * 100;
                 progressBarEsitoVittoria.setProgress((int) percentuale);
 
                 ArrayList<ImpresaScelta> listaImpresaAvvio = new ArrayList<ImpresaScelta>();
 
-                ImpresaScelta sibcImpresaAvvio1 = new ImpresaScelta(1,context.getString(R.string.eof_ev_impresa_avvio_concludi),"",percTotaleSuccesso,"","", ImpresaTipoScelta.esito,titoloButtonScelta1,"",context);
-                ImpresaScelta sibcImpresaAvvio2 = new ImpresaScelta(2,context.getString(R.string.eof_ev_impresa_scelta_0_titolo),"",100,"","", ImpresaTipoScelta.listaImprese,"","",context);
+                ImpresaScelta sceltaConcludi = new ImpresaScelta(1,context.getString(R.string.eof_ev_impresa_avvio_concludi),"",percTotaleSuccesso,"","", ImpresaTipoScelta.esito,titoloButtonScelta1,"",context);
+                ImpresaScelta sceltaAltraImpresa = new ImpresaScelta(2,context.getString(R.string.eof_ev_impresa_scelta_0_titolo),"",100,"","", ImpresaTipoScelta.listaImprese,"","",context);
 
-                listaImpresaAvvio.add(sibcImpresaAvvio1);
-                listaImpresaAvvio.add(sibcImpresaAvvio2);
+                listaImpresaAvvio.add(sceltaConcludi);
+                listaImpresaAvvio.add(sceltaAltraImpresa);
 
                 // The scene object is tagged presentazione, but caricaScena reads this.tipoScena,
                 // which stays avvio. That field is what selects the enterprise image and the
                 // progress bar.
-                ImpresaScena sibcImpresaAvvioScena = new ImpresaScena(context.getString(R.string.eof_chiusura_impresa_titolo_presentazione), messaggioParente + messaggioMotto + messaggioConsiglioRistretto,"",tipoSuono.decisioni_lunga,listaImpresaAvvio,ImpresaTipoScena.presentazione,context);
-
-                scenaCorrente = sibcImpresaAvvioScena;
+                scenaCorrente = new ImpresaScena(context.getString(R.string.eof_chiusura_impresa_titolo_presentazione), messaggioParente + messaggioMotto + messaggioConsiglioRistretto,"",tipoSuono.decisioni_lunga,listaImpresaAvvio,ImpresaTipoScena.presentazione,context);
                 break;
             case esito:
                 ArrayList<ImpresaScelta> listaImpresaEsito = new ArrayList<ImpresaScelta>();
 
-                String titoloImage = context.getString(R.string.eof_ev_impresa_esito_negativo);
+                String testoEsito = context.getString(R.string.eof_ev_impresa_esito_negativo);
 
                 if (impresaSuccesso) {
-                    ImpresaScelta sibcImpresaEsito_1 = new ImpresaScelta(1,context.getString(R.string.eof_ev_impresa_esito_successo),"",100,"","", ImpresaTipoScelta.esci,context.getString(R.string.eof_ev_impresa_esito_successo_spiegazione),"",context);
+                    ImpresaScelta sceltaSuccesso = new ImpresaScelta(1,context.getString(R.string.eof_ev_impresa_esito_successo),"",100,"","", ImpresaTipoScelta.esci,context.getString(R.string.eof_ev_impresa_esito_successo_spiegazione),"",context);
 
-                    listaImpresaEsito.add(sibcImpresaEsito_1);
-                    titoloImage = context.getString(R.string.eof_ev_impresa_esito_positivo);
+                    listaImpresaEsito.add(sceltaSuccesso);
+                    testoEsito = context.getString(R.string.eof_ev_impresa_esito_positivo);
                 }
                 else {
-                    ImpresaScelta sibcImpresaEsito_2 = new ImpresaScelta(2,context.getString(R.string.eof_ev_impresa_esito_fallimento),"",100,"","", ImpresaTipoScelta.esci,context.getString(R.string.eof_ev_impresa_esito_fallimento_spiegazione),"",context);
-                    listaImpresaEsito.add(sibcImpresaEsito_2);
+                    ImpresaScelta sceltaFallimento = new ImpresaScelta(2,context.getString(R.string.eof_ev_impresa_esito_fallimento),"",100,"","", ImpresaTipoScelta.esci,context.getString(R.string.eof_ev_impresa_esito_fallimento_spiegazione),"",context);
+                    listaImpresaEsito.add(sceltaFallimento);
                 }
 
-                ImpresaScelta sibcImpresaEsito_3 = new ImpresaScelta(3,context.getString(R.string.eof_ev_impresa_esito_riprova),"",100,"","", ImpresaTipoScelta.listaImprese,context.getString(R.string.eof_ev_impresa_esito_riprova_spiegazione),"",context);
-                listaImpresaEsito.add(sibcImpresaEsito_3);
+                ImpresaScelta sceltaRiprova = new ImpresaScelta(3,context.getString(R.string.eof_ev_impresa_esito_riprova),"",100,"","", ImpresaTipoScelta.listaImprese,context.getString(R.string.eof_ev_impresa_esito_riprova_spiegazione),"",context);
+                listaImpresaEsito.add(sceltaRiprova);
 
-                ImpresaScena sibcImpresaEsitoScena = new ImpresaScena(context.getString(R.string.eof_chiusura_impresa_titolo_presentazione), titoloImage,"",tipoSuono.epica_lunga,listaImpresaEsito,ImpresaTipoScena.esito,context);
-
-                scenaCorrente = sibcImpresaEsitoScena;
+                scenaCorrente = new ImpresaScena(context.getString(R.string.eof_chiusura_impresa_titolo_presentazione), testoEsito,"",tipoSuono.epica_lunga,listaImpresaEsito,ImpresaTipoScena.esito,context);
                 break;
             default:
                 break;

@@ -40,7 +40,7 @@ public class DatiCastelloElementi {
     /**
      * The element with this id, or null.
      */
-    public static DatiCastelloElementi getElemntoCastelloByID(int id, Context context) {
+    public static DatiCastelloElementi getElementoCastelloByID(int id, Context context) {
         ArrayList<DatiCastelloElementi> lista = getElementi(" SELECT * FROM TB_Dati_Castello_Elementi WHERE id=?", String.valueOf(id), context);
         return lista.isEmpty() ? null : lista.get(0);
     }
