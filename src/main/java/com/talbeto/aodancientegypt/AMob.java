@@ -224,8 +224,7 @@ public class AMob {
                 super.onAdOpened();
             }
         });
-        String adUnityId = BANNER_ADUNIT_PROD;
-        mBannerGoogleAdView.setAdUnitId(adUnityId);
+        mBannerGoogleAdView.setAdUnitId(BANNER_ADUNIT_PROD);
         AdRequest adRequest = getAdRequest();
         mBannerGoogleAdView.setBackgroundColor(Color.TRANSPARENT);
         // Adaptive size follows the screen width. Otherwise the fixed 320x50 dp AdSize.BANNER is
@@ -241,9 +240,9 @@ public class AMob {
     private AdRequest getAdRequest() {
         // A stored value of 0 for "privacyConsensoAds" (0 is also the default passed) selects
         // personalized ads. Any other value sends npa=1.
-        boolean usePersnalizedAd = (appSettings.getset_integer(context, "privacyConsensoAds", 0, false, 0) == 0);
+        boolean usePersonalizedAd = (appSettings.getset_integer(context, "privacyConsensoAds", 0, false, 0) == 0);
         AdRequest adRequest = null;
-        if (usePersnalizedAd) {
+        if (usePersonalizedAd) {
             Bundle extras = new Bundle();
             extras.putString("ft_ctype", "Trueview");
             adRequest = new AdRequest.Builder().build();
@@ -286,8 +285,7 @@ public class AMob {
             return;
         }
         AdRequest adRequest = getAdRequest();
-        String adUnityId = INTERSTITIAL_ADUNIT_PROD;
-        InterstitialAd.load(context, adUnityId, adRequest,
+        InterstitialAd.load(context, INTERSTITIAL_ADUNIT_PROD, adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -316,8 +314,7 @@ public class AMob {
     private void nativeGoogleAd_Create(final TemplateView template) {
         // Every loaded ad is appended to mNativeAd. A null template leaves the ad as a spare for a
         // later view.
-        String adUnityId = NATIVE_ADUNIT_PROD;
-        AdLoader adLoader = new AdLoader.Builder(context, adUnityId)
+        AdLoader adLoader = new AdLoader.Builder(context, NATIVE_ADUNIT_PROD)
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd) {
@@ -358,7 +355,7 @@ public class AMob {
     private void rewardedInterstitialGoogleAd_Show(Activity activity, AdMobRewardedListener listener) {
         // When an ad is cached, listener is called without a null check, so it must be non-null.
         if (mRewardedInterstitialAd != null) {
-            mRewardedInterstitialAd.show(activity, new com.google.android.gms.ads.OnUserEarnedRewardListener() {
+            mRewardedInterstitialAd.show(activity, new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                     // Handle the reward.
@@ -409,9 +406,8 @@ public class AMob {
 
         // goo ads
         AdRequest adRequest = getAdRequest();
-        String adUnityId = STARTER_ADUNIT_PROD;
         // Loads in portrait orientation only.
-        AppOpenAd.load(context, adUnityId, adRequest,
+        AppOpenAd.load(context, STARTER_ADUNIT_PROD, adRequest,
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, // New app open ads are available in portrait or landscape.
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
@@ -639,7 +635,7 @@ public class AMob {
         if (mRewardedAd != null) {
             if (callBackFullScreen != null) mRewardedAd.setFullScreenContentCallback(callBackFullScreen);
             if (alsoShow && activity != null) {
-                mRewardedAd.show(activity, new com.google.android.gms.ads.OnUserEarnedRewardListener() {
+                mRewardedAd.show(activity, new OnUserEarnedRewardListener() {
                     @Override
                     public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                         // Handle the reward.
@@ -651,8 +647,7 @@ public class AMob {
         }
         // Use the builder to create a request
         AdRequest adRequest = getAdRequest();
-        String adUnityId = REWARDED_ADUNIT_PROD;
-        RewardedAd.load(context, adUnityId, adRequest, new RewardedAdLoadCallback() {
+        RewardedAd.load(context, REWARDED_ADUNIT_PROD, adRequest, new RewardedAdLoadCallback() {
             @Override
             public void onAdLoaded(RewardedAd ad) {
                 mRewardedAd = ad;
@@ -724,7 +719,7 @@ public class AMob {
 
     // ======== REWARDED INTERSTITIAL
 
-    public void rewardedInterstitialGoogleAd_Create(boolean alsoShow, Activity activity, final com.talbeto.aodancientegypt.AMob.AdMobRewardedListener listener) {
+    public void rewardedInterstitialGoogleAd_Create(boolean alsoShow, Activity activity, final AdMobRewardedListener listener) {
         // A cached ad is shown only when alsoShow is set and a listener is given. Otherwise the
         // call does nothing.
         if (mRewardedInterstitialAd != null) {
@@ -741,8 +736,7 @@ public class AMob {
         }
         // Use the builder to create a request
         AdRequest adRequest = getAdRequest();
-        String adUnityId = REWINTERSTITIAL_ADUNIT_PROD;
-        RewardedInterstitialAd.load(context, adUnityId, adRequest, new RewardedInterstitialAdLoadCallback() {
+        RewardedInterstitialAd.load(context, REWINTERSTITIAL_ADUNIT_PROD, adRequest, new RewardedInterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(RewardedInterstitialAd ad) {
                 mRewardedInterstitialAd = ad;
