@@ -36,8 +36,8 @@ public class adapterUtenteScore extends ArrayAdapter<utenteScore> {
         return lselezioneUtenteScore.size();
     }
 
-    public utenteScore getItem(utenteScore position) {
-        return position;
+    public utenteScore getItem(utenteScore elemento) {
+        return elemento;
     }
 
     public long getItemId(int position) {
@@ -80,9 +80,7 @@ public class adapterUtenteScore extends ArrayAdapter<utenteScore> {
             holder.display_posizione.setText(Integer.toString(lselezioneUtenteScore.get(position).posizione));
             // The user name is trimmed before display.
             holder.display_utente.setText(lselezioneUtenteScore.get(position).utente.trim());
-            String carStati = lselezioneUtenteScore.get(position).paese;
-
-            holder.display_paese.setText(carStati);
+            holder.display_paese.setText(lselezioneUtenteScore.get(position).paese);
             holder.display_score.setText(Integer.toString(lselezioneUtenteScore.get(position).score.intValue()));
         } catch (Exception err) {
             err.getMessage();

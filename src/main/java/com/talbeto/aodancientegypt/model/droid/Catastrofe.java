@@ -188,10 +188,10 @@ public class Catastrofe {
         //recupero il talento logistico: se ha punti allora viene sottratto il modifi-
         //catore riduttivo al totale dei turni catastrofici, altrimenti restera' pari 
         //al parametro universale NUM_TRIMESTRI_CATASTROFI
-        Talento tale = new Talento(tipoTalento.talento_logistica,context);
+        Talento talentoLogistica = new Talento(tipoTalento.talento_logistica,context);
         // The talent shortens the duration only when it has points. For example, a base of 4 with
         // punteggio 2 and modificatore 1 gives 2 trimesters.
-        if (tale.punteggio> 0) durata -= (tale.punteggio * tale.modificatore);
+        if (talentoLogistica.punteggio> 0) durata -= (talentoLogistica.punteggio * talentoLogistica.modificatore);
         
         //verifico presenza dell'ospite con codice 2
         if (DatiCastelloElementi.verificaEsistenzaOspite(2, context)) {

@@ -34,8 +34,7 @@ public class EvIncuboComposto extends Evento {
         return "evento_incubi_composto";
     }
     public String getSoundtrack(){
-        Suono suono = new Suono(tipoSuono.malinconica_lunga);
-        return suono.url_suono;
+        return new Suono(tipoSuono.malinconica_lunga).url_suono;
     }
 
     @Override
@@ -59,11 +58,11 @@ public class EvIncuboComposto extends Evento {
         listaSceltePrimaScena.add(new Scelta(14,context.getString(R.string.loc_ui_incubi_composto_scena_1_scelta_4), "", false,getBenefici(14),getPossibiliCosti(14), 100, String.valueOf(tipoCaratteristica.barbari),generaDescrizioneSuccesso(14),tipoScelta.scenaCompostaSuccessiva,"",context));
         listaScene.add(new Scena( generaTitoloScena(1),generaDescrizioneScena(1),generaImmagine(1),"",listaSceltePrimaScena,context));
 
-        ArrayList<Scelta>listaSceltePseconda=new ArrayList<>();
+        ArrayList<Scelta>listaScelteSecondaScena=new ArrayList<>();
         // This text uses the "_CITTA_" placeholder, filled with a generated city name, not
         // "_NOME_".
-        listaSceltePseconda.add(new Scelta(21,context.getString(R.string.loc_ui_incubi_composto_scena_2_scelta_1).replace("_CITTA_",Generatore.generaNome(tipoNome.città,context)), "", false,getBenefici(21),getPossibiliCosti(21), 100, String.valueOf(tipoCaratteristica.popolo),generaDescrizioneSuccesso(21),tipoScelta.scenaCompostaSuccessiva,"",context));
-        listaSceltePseconda.add(new Scelta(22,context.getString(R.string.loc_ui_incubi_composto_scena_2_scelta_2).replace("_NOME_",new Personaggio(tipoPersonaggio.esercito,context).nomeCompleto), "", false,getBenefici(22),getPossibiliCosti(22), 100, String.valueOf(tipoCaratteristica.esercito),generaDescrizioneSuccesso(22),tipoScelta.scenaCompostaSuccessiva,"",context));
+        listaScelteSecondaScena.add(new Scelta(21,context.getString(R.string.loc_ui_incubi_composto_scena_2_scelta_1).replace("_CITTA_",Generatore.generaNome(tipoNome.città,context)), "", false,getBenefici(21),getPossibiliCosti(21), 100, String.valueOf(tipoCaratteristica.popolo),generaDescrizioneSuccesso(21),tipoScelta.scenaCompostaSuccessiva,"",context));
+        listaScelteSecondaScena.add(new Scelta(22,context.getString(R.string.loc_ui_incubi_composto_scena_2_scelta_2).replace("_NOME_",new Personaggio(tipoPersonaggio.esercito,context).nomeCompleto), "", false,getBenefici(22),getPossibiliCosti(22), 100, String.valueOf(tipoCaratteristica.esercito),generaDescrizioneSuccesso(22),tipoScelta.scenaCompostaSuccessiva,"",context));
         // Fallback successor name is a male name plus the dynasty surname stored under
         // "Dinastia_Cognome" in the app settings. With no stored surname the default "" is used.
         String cognDinastia=appSettings.getset_stringa(context,"Dinastia_Cognome","",false,"");
@@ -73,10 +72,10 @@ public class EvIncuboComposto extends Evento {
         // succession exist, one of them replaces the fallback name.
         if (listaParente.size()>0){
             nomeSuccessione=DatiPersonaggio.getDatiPersonaggio(listaParente.get(Utility.getNumero(0,listaParente.size())).id_personaggio,context).nomeCompleto;}
-        listaSceltePseconda.add(new Scelta(23,context.getString(R.string.loc_ui_incubi_composto_scena_2_scelta_3).replace("_NOME_",nomeSuccessione), "", false,getBenefici(23),getPossibiliCosti(23), 100, String.valueOf(tipoCaratteristica.nobilta),generaDescrizioneSuccesso(23),tipoScelta.scenaCompostaSuccessiva,"",context));
-        listaSceltePseconda.add(new Scelta(24,context.getString(R.string.loc_ui_incubi_composto_scena_2_scelta_4).replace("_NOME_",new Personaggio(tipoPersonaggio.popolano,context).nomeCompleto), "", false,getBenefici(24),getPossibiliCosti(24), 100, String.valueOf(tipoCaratteristica.servi),generaDescrizioneSuccesso(24),tipoScelta.scenaCompostaSuccessiva,"",context));
-        listaSceltePseconda.add(new Scelta(25,context.getString(R.string.loc_ui_incubi_composto_scena_2_scelta_5), "", false,getBenefici(25),getPossibiliCosti(25), 100, String.valueOf(tipoCaratteristica.dinastia),generaDescrizioneSuccesso(25),tipoScelta.scenaCompostaSuccessiva,"",context));
-        listaScene.add(new Scena( generaTitoloScena(2),generaDescrizioneScena(2),generaImmagine(2),"",listaSceltePseconda,context));
+        listaScelteSecondaScena.add(new Scelta(23,context.getString(R.string.loc_ui_incubi_composto_scena_2_scelta_3).replace("_NOME_",nomeSuccessione), "", false,getBenefici(23),getPossibiliCosti(23), 100, String.valueOf(tipoCaratteristica.nobilta),generaDescrizioneSuccesso(23),tipoScelta.scenaCompostaSuccessiva,"",context));
+        listaScelteSecondaScena.add(new Scelta(24,context.getString(R.string.loc_ui_incubi_composto_scena_2_scelta_4).replace("_NOME_",new Personaggio(tipoPersonaggio.popolano,context).nomeCompleto), "", false,getBenefici(24),getPossibiliCosti(24), 100, String.valueOf(tipoCaratteristica.servi),generaDescrizioneSuccesso(24),tipoScelta.scenaCompostaSuccessiva,"",context));
+        listaScelteSecondaScena.add(new Scelta(25,context.getString(R.string.loc_ui_incubi_composto_scena_2_scelta_5), "", false,getBenefici(25),getPossibiliCosti(25), 100, String.valueOf(tipoCaratteristica.dinastia),generaDescrizioneSuccesso(25),tipoScelta.scenaCompostaSuccessiva,"",context));
+        listaScene.add(new Scena( generaTitoloScena(2),generaDescrizioneScena(2),generaImmagine(2),"",listaScelteSecondaScena,context));
 
 
         ArrayList<Scelta>listaSceltaTerza=new ArrayList<>();
@@ -91,8 +90,7 @@ public class EvIncuboComposto extends Evento {
 
         // Scene 4 choices close the event (scenaCompostaEsito) instead of advancing to another
         // scene.
-        Scelta sceltaIncuboTraumaDinastia = new Scelta(41,context.getString(R.string.loc_ui_incubi_composto_scena_4_scelta_1), "", false,getBenefici(41),getPossibiliCosti(41), 100, String.valueOf(tipoCaratteristica.pietra),generaDescrizioneSuccesso(41),tipoScelta.scenaCompostaEsito,"",context);
-        listaSceltaQuarta.add(sceltaIncuboTraumaDinastia);
+        listaSceltaQuarta.add(new Scelta(41,context.getString(R.string.loc_ui_incubi_composto_scena_4_scelta_1), "", false,getBenefici(41),getPossibiliCosti(41), 100, String.valueOf(tipoCaratteristica.pietra),generaDescrizioneSuccesso(41),tipoScelta.scenaCompostaEsito,"",context));
         listaSceltaQuarta.add(new Scelta(42,context.getString(R.string.loc_ui_incubi_composto_scena_4_scelta_2), "", false,getBenefici(42),getPossibiliCosti(42), 100, String.valueOf(tipoCaratteristica.cibo),generaDescrizioneSuccesso(42),tipoScelta.scenaCompostaEsito,"",context));
         listaSceltaQuarta.add(new Scelta(43,context.getString(R.string.loc_ui_incubi_composto_scena_4_scelta_3), "", false,getBenefici(43),getPossibiliCosti(43), 100, String.valueOf(tipoCaratteristica.ferro),generaDescrizioneSuccesso(43),tipoScelta.scenaCompostaEsito,"",context));
         listaSceltaQuarta.add(new Scelta(44,context.getString(R.string.loc_ui_incubi_composto_scena_4_scelta_4), "", false,getBenefici(44),getPossibiliCosti(44), 100, String.valueOf(tipoCaratteristica.oro),generaDescrizioneSuccesso(44),tipoScelta.scenaCompostaEsito,"",context));
@@ -111,12 +109,11 @@ public class EvIncuboComposto extends Evento {
      * The choice id is not used, so every choice gets the same success text. "_TITOLO_" is
      * replaced by a title generated on each call.
      */
-    public String generaDescrizioneSuccesso(int sceltaValue){
-        String desSuccesso = context.getString(R.string.loc_ui_incubi_composto_successo);
-        return desSuccesso.replace("_TITOLO_",Generatore.generaTitolo(context));
+    public String generaDescrizioneSuccesso(int idScelta){
+        return context.getString(R.string.loc_ui_incubi_composto_successo).replace("_TITOLO_",Generatore.generaTitolo(context));
     }
 
-    public String generaDescrizioneFallimento(int sceltaValue){
+    public String generaDescrizioneFallimento(int idScelta){
         return "";
     }
 
@@ -134,7 +131,6 @@ public class EvIncuboComposto extends Evento {
      * outside 1–4 leaves the list empty, and the get call then throws IndexOutOfBoundsException.
      */
     public String generaDescrizioneScena(int idScena){
-        String scenaConstant="";
         ArrayList<String> listaDescrizioni=new ArrayList<>();
         switch (idScena) {
             case 1:
@@ -150,8 +146,7 @@ public class EvIncuboComposto extends Evento {
                 listaDescrizioni.add(context.getString(R.string.loc_ui_incubi_composto_scena_4_descrizione_1));
                 break;
         }
-        scenaConstant=listaDescrizioni.get(Utility.getNumero(0,listaDescrizioni.size()));
-        return scenaConstant.replace("_TITOLO_",Generatore.generaTitolo(context));
+        return listaDescrizioni.get(Utility.getNumero(0,listaDescrizioni.size())).replace("_TITOLO_",Generatore.generaTitolo(context));
     }
 
     public ArrayList<tipoCaratteristica>getCaratteristiche(int idScelta){

@@ -142,22 +142,18 @@ public class EvIndicatoreSemplice extends Evento {
         return Utility.getValoreDaChiaveRisorsaFile("eof_ev_indicatore_1_descrizione_"+chiaveCar,context).replace("XXX",soggetto);
     }
     public ArrayList<InfluenzaElementoGestionale>getModificheElementiGestionale (int idScelta){
-        ArrayList<InfluenzaElementoGestionale> lista = new ArrayList<>();
-        return lista;
+        return new ArrayList<>();
     }
 
     public ArrayList<tipoCaratteristica>getCaratteristiche(int idScelta){
         return new ArrayList<>();
     }
     public ArrayList<InfluenzaCaratteristiche>getBenefici(int idScelta){
-        ArrayList<InfluenzaCaratteristiche> lista=new ArrayList<>();
-        return lista;
+        return new ArrayList<>();
     }
 
     public ArrayList<InfluenzaCaratteristiche>getPossibiliCosti(int idScelta){
-        ArrayList<InfluenzaCaratteristiche> lista=new ArrayList<>();
-
-        return lista;
+        return new ArrayList<>();
     }
     public String generaDescrizioneFallimento(int idScelta){
         return "";

@@ -12,8 +12,8 @@ import java.util.ArrayList;
  */
 public class EvMorteBattagliaSemplice extends Evento {
 
-    public EvMorteBattagliaSemplice(int idPartita, String nPartita, int abilita, int personalita, int tipologia, Context context) {
-        super(idPartita, nPartita, abilita, personalita, tipologia, context);
+    public EvMorteBattagliaSemplice(int id, String titolo, int countMin, int countMax, int percentualePeso, Context context) {
+        super(id, titolo, countMin, countMax, percentualePeso, context);
     }
 
     // Valorizzazione Variabili Evento
@@ -62,16 +62,13 @@ public class EvMorteBattagliaSemplice extends Evento {
     @Override
     public ArrayList<Scena> getScene(){
         ArrayList<Scena>scene = new ArrayList<>();
-        ArrayList <Scelta> tmpScelte;
 
 
         // SCENA 1		SCENA 1
-        tmpScelte = new ArrayList<>();
         // Id 1 matches the only case in getBenefici and getPossibiliCosti. Both lists come back
         // empty anyway.
         Scelta sc_1_1 = new Scelta(1, context.getString(R.string.mortebattaglia_semplice_scena_1_scelta_1), "", false, getBenefici(1),getPossibiliCosti(1), 30,
                 generaDescrizioneFallimento(1), generaDescrizioneSuccesso(1), tipoScelta.mostraEsitoMorte, "", context);
-        tmpScelte.add(sc_1_1);
 
 
         ArrayList<Scelta> scelteAggiunteTmp;
@@ -102,28 +99,28 @@ public class EvMorteBattagliaSemplice extends Evento {
      * Every evento value gets the same text, since the argument is ignored.
      */
     @Override
-    public String generaDescrizioneSuccesso(int evento) {
+    public String generaDescrizioneSuccesso(int idScelta) {
         return context.getString(R.string.mortebattaglia_semplice_scena_1_successo);
     }
 
     @Override
-    public String generaDescrizioneFallimento(int evento) {
+    public String generaDescrizioneFallimento(int idScelta) {
         return context.getString(R.string.mortebattaglia_semplice_scena_1_fallimento);
     }
 
     // Recupero descrizione scena
     @Override
-    public String generaTitoloScena(int evento) {
+    public String generaTitoloScena(int idScena) {
 
         ArrayList<String> tmp_titolo = new ArrayList<>();
 
-        switch (evento) {
+        switch (idScena) {
             case 1:
                 tmp_titolo.add(context.getString(R.string.mortebattaglia_semplice_scena_1_titolo_1));
                 break;
         }
 
-        // Only evento 1 fills the list. Any other value leaves it empty, and get then throws
+        // Only idScena 1 fills the list. Any other value leaves it empty, and get then throws
         // IndexOutOfBoundsException.
         return tmp_titolo.get(Utility.getNumero(0, tmp_titolo.size())).replace("_TITOLO", Generatore.generaTitolo(context));
 
@@ -133,12 +130,12 @@ public class EvMorteBattagliaSemplice extends Evento {
 
 
     @Override
-    public String generaDescrizioneScena(int evento) {
+    public String generaDescrizioneScena(int idScena) {
 
         ArrayList<String> tmp_descrizione = new ArrayList<>();
 
 
-        switch (evento) {
+        switch (idScena) {
             case 1:
                 tmp_descrizione.add(context.getString(R.string.mortebattaglia_semplice_scena_1_descrizione_1));
                 tmp_descrizione.add(context.getString(R.string.mortebattaglia_semplice_scena_1_descrizione_2));
@@ -146,7 +143,7 @@ public class EvMorteBattagliaSemplice extends Evento {
         }
 
         // Evento 1 has two texts, and the index comes from Utility.getNumero over the list size.
-        // Any other evento leaves the list empty, and get throws.
+        // Any other idScena leaves the list empty, and get throws.
         return tmp_descrizione.get(Utility.getNumero(0, tmp_descrizione.size())).replace("_TITOLO_", Generatore.generaTitolo(context));
 
     }
@@ -158,8 +155,8 @@ public class EvMorteBattagliaSemplice extends Evento {
 
     // Recupero immagine grafica
     @Override
-    public String generaImmagine(int evento) {
-        // The same image is used for every evento and matches getImmagine.
+    public String generaImmagine(int idScena) {
+        // The same image is used for every idScena and matches getImmagine.
         return "evento_morte_sovrano";
     }
 
@@ -171,9 +168,9 @@ public class EvMorteBattagliaSemplice extends Evento {
     // Recupero Influenza Scelta
     // Caratteristiche Eventi
     @Override
-    public ArrayList<tipoCaratteristica> getCaratteristiche(int evento){
+    public ArrayList<tipoCaratteristica> getCaratteristiche(int idScelta){
         ArrayList<tipoCaratteristica> listaCaratteristiche = new ArrayList<>();
-        switch (evento){
+        switch (idScelta){
             case 1:
                 break;
         }
@@ -182,9 +179,9 @@ public class EvMorteBattagliaSemplice extends Evento {
 
 
     @Override
-    public ArrayList<InfluenzaCaratteristiche> getBenefici(int evento){
+    public ArrayList<InfluenzaCaratteristiche> getBenefici(int idScelta){
         ArrayList<InfluenzaCaratteristiche> beneficiFisicita = new ArrayList<>();
-        switch (evento){
+        switch (idScelta){
             case 1:
                 break;
 
@@ -193,10 +190,10 @@ public class EvMorteBattagliaSemplice extends Evento {
     }
 
     @Override
-    public ArrayList<InfluenzaCaratteristiche> getPossibiliCosti(int evento){
+    public ArrayList<InfluenzaCaratteristiche> getPossibiliCosti(int idScelta){
         ArrayList<InfluenzaCaratteristiche> costi = new ArrayList<>();
 
-        switch (evento){
+        switch (idScelta){
             case 1:
                 break;
 

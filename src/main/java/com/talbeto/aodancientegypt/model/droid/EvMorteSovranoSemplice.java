@@ -11,8 +11,8 @@ import java.util.ArrayList;
  * back choice, so the player cannot dismiss it.
  */
 public class EvMorteSovranoSemplice extends Evento{
-    public EvMorteSovranoSemplice(int idPartita, String nPartita, int abilita, int personalita, int tipologia, Context context) {
-        super(idPartita, nPartita, abilita, personalita, tipologia, context);
+    public EvMorteSovranoSemplice(int id, String titolo, int countMin, int countMax, int percentualePeso, Context context) {
+        super(id, titolo, countMin, countMax, percentualePeso, context);
     }
 
     // Valorizzazione Variabili Evento
@@ -109,17 +109,15 @@ public class EvMorteSovranoSemplice extends Evento{
 
 
     @Override
-    public String generaDescrizioneSuccesso(int evento) {
+    public String generaDescrizioneSuccesso(int idScelta) {
         // _TITOLO_ is filled with a fresh Generatore.generaTitolo result on each call.
-        String stringa = context.getString(R.string.loc_ui_mortesovrano_evento_scena_1_successo);
-
-        return stringa.replace("_TITOLO_", Generatore.generaTitolo(context));
+        return context.getString(R.string.loc_ui_mortesovrano_evento_scena_1_successo).replace("_TITOLO_", Generatore.generaTitolo(context));
 
 
     }
 
     @Override
-    public String generaDescrizioneFallimento(int evento) {
+    public String generaDescrizioneFallimento(int idScelta) {
         // The failure text is always empty. The choice is built with 100 and has no failure branch
         // text.
         return "";
@@ -127,22 +125,20 @@ public class EvMorteSovranoSemplice extends Evento{
 
     // Recupero descrizione scena
     @Override
-    public String generaTitoloScena(int evento) {
+    public String generaTitoloScena(int idScena) {
 
 
 
         // This reads a different string key from getTitolo, so the scene title and the event title
         // can differ.
-        String stringa = context.getString(R.string.mortesovrano_evento_semplice_titolo);
-
-        return stringa;
+        return context.getString(R.string.mortesovrano_evento_semplice_titolo);
     }
 
 
 
 
     @Override
-    public String generaDescrizioneScena(int evento) {
+    public String generaDescrizioneScena(int idScena) {
 
 
         // Senza sovrano morto si usa "..." al posto del nome
@@ -163,7 +159,7 @@ public class EvMorteSovranoSemplice extends Evento{
 
     // Recupero immagine grafica
     @Override
-    public String generaImmagine(int evento) {
+    public String generaImmagine(int idScena) {
         return "evento_morte_sovrano";
     }
 
@@ -175,9 +171,9 @@ public class EvMorteSovranoSemplice extends Evento{
     // Recupero Influenza Scelta
     // Caratteristiche Eventi
     @Override
-    public ArrayList<tipoCaratteristica> getCaratteristiche(int evento){
+    public ArrayList<tipoCaratteristica> getCaratteristiche(int idScelta){
         ArrayList<tipoCaratteristica> listaCaratteristiche = new ArrayList<>();
-        switch (evento){
+        switch (idScelta){
             case 1:
                 break;
         }
@@ -186,9 +182,9 @@ public class EvMorteSovranoSemplice extends Evento{
 
 
     @Override
-    public ArrayList<InfluenzaCaratteristiche> getBenefici(int evento){
+    public ArrayList<InfluenzaCaratteristiche> getBenefici(int idScelta){
         ArrayList<InfluenzaCaratteristiche> beneficiFisicita = new ArrayList<>();
-        switch (evento){
+        switch (idScelta){
             case 1:
                 break;
 
@@ -197,10 +193,10 @@ public class EvMorteSovranoSemplice extends Evento{
     }
 
     @Override
-    public ArrayList<InfluenzaCaratteristiche> getPossibiliCosti(int evento){
+    public ArrayList<InfluenzaCaratteristiche> getPossibiliCosti(int idScelta){
         ArrayList<InfluenzaCaratteristiche> costi = new ArrayList<>();
 
-        switch (evento){
+        switch (idScelta){
             case 1:
                 break;
 

@@ -14,8 +14,8 @@ public class EvMorteimprovvisaSemplice extends Evento {
 
 
 
-    public EvMorteimprovvisaSemplice(int idPartita, String nPartita, int abilita, int personalita, int tipologia, Context context) {
-        super(idPartita, nPartita, abilita, personalita, tipologia, context);
+    public EvMorteimprovvisaSemplice(int id, String titolo, int countMin, int countMax, int percentualePeso, Context context) {
+        super(id, titolo, countMin, countMax, percentualePeso, context);
     }
 
     // Valorizzazione Variabili Evento
@@ -99,31 +99,27 @@ public class EvMorteimprovvisaSemplice extends Evento {
 
 
     @Override
-    public String generaDescrizioneSuccesso(int evento) {
+    public String generaDescrizioneSuccesso(int idScelta) {
 
-        // Every evento value returns the same text.
+        // Every idScelta value returns the same text.
         return context.getString(R.string.morteimprovvisa_semplice_scena_1_successo);
 
     }
 
     @Override
-    public String generaDescrizioneFallimento(int evento) {
-        String descrizione="";
-        // This overwrites the empty initial value, so the result is never empty unless the
-        // resource itself is.
-        descrizione= context.getString(R.string.morteimprovvisa_semplice_scena_1_fallimento);
-        return descrizione;
+    public String generaDescrizioneFallimento(int idScelta) {
+        return context.getString(R.string.morteimprovvisa_semplice_scena_1_fallimento);
 
     }
 
     // Recupero descrizione scena
     @Override
-    public String generaTitoloScena(int evento) {
+    public String generaTitoloScena(int idScena) {
 
         ArrayList <String> tmp_titolo;
         tmp_titolo = new ArrayList<>();
 
-        switch (evento) {
+        switch (idScena) {
             case 1:
                 tmp_titolo.add(context.getString(R.string.morteimprovvisa_semplice_scena_1_titolo_1));
 
@@ -131,7 +127,7 @@ public class EvMorteimprovvisaSemplice extends Evento {
 
 
         }
-        // Only evento 1 adds a title. For any other value the list is empty, and get throws
+        // Only idScena 1 adds a title. For any other value the list is empty, and get throws
         // IndexOutOfBoundsException.
         return tmp_titolo.get(Utility.getNumero(0, tmp_titolo.size())).replace("_TITOLO", Generatore.generaTitolo(context));
 
@@ -141,13 +137,13 @@ public class EvMorteimprovvisaSemplice extends Evento {
 
 
     @Override
-    public String generaDescrizioneScena(int evento) {
+    public String generaDescrizioneScena(int idScena) {
 
         ArrayList <String> tmp_descrizione;
         tmp_descrizione = new ArrayList<>();
 
 
-        switch (evento) {
+        switch (idScena) {
             case 1:
                 tmp_descrizione.add(context.getString(R.string.morteimprovvisa_semplice_scena_1_descrizione_1));
                 tmp_descrizione.add(context.getString(R.string.morteimprovvisa_semplice_scena_1_descrizione_2));
@@ -157,7 +153,7 @@ public class EvMorteimprovvisaSemplice extends Evento {
 
         }
         // Evento 1 has two descriptions, picked through Utility.getNumero over the list size. Any
-        // other evento leaves the list empty, and get throws.
+        // other idScena leaves the list empty, and get throws.
         return tmp_descrizione.get(Utility.getNumero(0, tmp_descrizione.size())).replace("_TITOLO_", Generatore.generaTitolo(context));
 
     }
@@ -167,8 +163,8 @@ public class EvMorteimprovvisaSemplice extends Evento {
 
     // Recupero immagine grafica
     @Override
-    public String generaImmagine(int evento) {
-        // The same illness image as getImmagine is used for every evento.
+    public String generaImmagine(int idScena) {
+        // The same illness image as getImmagine is used for every idScena.
         return "evento_malattia_semplice";
     }
 
@@ -180,9 +176,9 @@ public class EvMorteimprovvisaSemplice extends Evento {
     // Recupero Influenza Scelta
     // Caratteristiche Eventi
     @Override
-    public ArrayList<tipoCaratteristica> getCaratteristiche(int evento){
+    public ArrayList<tipoCaratteristica> getCaratteristiche(int idScelta){
         ArrayList<tipoCaratteristica> listaCaratteristiche = new ArrayList<>();
-        switch (evento){
+        switch (idScelta){
             case 1:
                 break;
         }
@@ -191,9 +187,9 @@ public class EvMorteimprovvisaSemplice extends Evento {
 
 
     @Override
-    public ArrayList<InfluenzaCaratteristiche> getBenefici(int evento){
+    public ArrayList<InfluenzaCaratteristiche> getBenefici(int idScelta){
         ArrayList<InfluenzaCaratteristiche> beneficiFisicita = new ArrayList<>();
-        switch (evento){
+        switch (idScelta){
             case 1:
                 break;
 
@@ -202,10 +198,10 @@ public class EvMorteimprovvisaSemplice extends Evento {
     }
 
     @Override
-    public ArrayList<InfluenzaCaratteristiche> getPossibiliCosti(int evento){
+    public ArrayList<InfluenzaCaratteristiche> getPossibiliCosti(int idScelta){
         ArrayList<InfluenzaCaratteristiche> costi = new ArrayList<>();
 
-        switch (evento){
+        switch (idScelta){
             case 1:
                 break;
 

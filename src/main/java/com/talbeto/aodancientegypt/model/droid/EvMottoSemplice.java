@@ -11,8 +11,8 @@ import java.util.ArrayList;
  * motto through getModificheElementiGestionale.
  */
 public class EvMottoSemplice extends Evento{
-    public EvMottoSemplice(int idPartita, String nPartita, int abilita, int personalita, int tipologia, Context context) {
-        super(idPartita, nPartita, abilita, personalita, tipologia, context);
+    public EvMottoSemplice(int id, String titolo, int countMin, int countMax, int percentualePeso, Context context) {
+        super(id, titolo, countMin, countMax, percentualePeso, context);
     }
 
 
@@ -37,10 +37,8 @@ public class EvMottoSemplice extends Evento{
 
     @Override
     public String getDescrizione() {
-        String stringa = context.getString(R.string.eof_ev_motto_evento_descrizione);
-
         // _NOME_ becomes the dynasty label in lower case.
-        return stringa.replace("_NOME_", context.getString(R.string.eti_dinastia_nome).toLowerCase());
+        return context.getString(R.string.eof_ev_motto_evento_descrizione).replace("_NOME_", context.getString(R.string.eti_dinastia_nome).toLowerCase());
     }
 
     @Override
@@ -97,17 +95,11 @@ public class EvMottoSemplice extends Evento{
 
 
         // Tasto torna indietro
-        ArrayList<Scelta> scelteAggiunteTmp;
-
-        // Both names refer to the same list, so the back choice added to tmpScelte below also
-        // lands in the scene.
-        scelteAggiunteTmp = tmpScelte;
-
 
         // Id 13 matches no switch case, so the back choice has no benefits or costs. It comes
         // seventh, after the six mottos.
         tmpScelte.add(new Scelta(13, context.getString(R.string.scelta_torna_indietro), "", false, getBenefici(13),getPossibiliCosti(13), 100, "", "", tipoScelta.impegniStagionali, context.getString(R.string.scelta_torna_indietro_spiegazione), context));
-        scene.add(new Scena(generaTitoloScena(1), generaDescrizioneScena(1), generaImmagine(1), "", scelteAggiunteTmp, context));
+        scene.add(new Scena(generaTitoloScena(1), generaDescrizioneScena(1), generaImmagine(1), "", tmpScelte, context));
 
 
 
@@ -119,24 +111,21 @@ public class EvMottoSemplice extends Evento{
 
 
     @Override
-    public String generaDescrizioneSuccesso(int evento) {
-        String stringa = context.getString(R.string.eof_ev_motto_evento_successo);
-
-        return stringa.replace("_TITOLO_", Generatore.generaTitolo(context));
+    public String generaDescrizioneSuccesso(int idScelta) {
+        return context.getString(R.string.eof_ev_motto_evento_successo).replace("_TITOLO_", Generatore.generaTitolo(context));
 
     }
 
     @Override
-    public String generaDescrizioneFallimento(int evento) {
+    public String generaDescrizioneFallimento(int idScelta) {
         return "";
     }
 
     // Recupero descrizione scena
     @Override
-    public String generaTitoloScena(int evento) {
+    public String generaTitoloScena(int idScena) {
 
-        String titolo = context.getString(R.string.eof_ev_motto_titolo);
-        return titolo;
+        return context.getString(R.string.eof_ev_motto_titolo);
 
     }
 
@@ -144,12 +133,9 @@ public class EvMottoSemplice extends Evento{
 
 
     @Override
-    public String generaDescrizioneScena(int evento) {
+    public String generaDescrizioneScena(int idScena) {
 
-        String descr = context.getString(R.string.eof_ev_motto_scena_1_descrizione_1);
-
-
-        return descr;
+        return context.getString(R.string.eof_ev_motto_scena_1_descrizione_1);
 
     }
 
@@ -158,18 +144,18 @@ public class EvMottoSemplice extends Evento{
 
     // Recupero immagine grafica
     @Override
-    public String generaImmagine(int evento) {
+    public String generaImmagine(int idScena) {
         return "eof_ev_motto_evento";
     }
 
 
 
-    public ArrayList<InfluenzaElementoGestionale> getModificheElementiGestionale(int evento){
+    public ArrayList<InfluenzaElementoGestionale> getModificheElementiGestionale(int idScelta){
         ArrayList<InfluenzaElementoGestionale> al = new ArrayList<>();
 
         // Evento is passed twice, so motto n writes the value n to the motto variable for
         // tipoEntitaCoda.parenti.
-        InfluenzaElementoGestionale ieg1 = new InfluenzaElementoGestionale(tipoEntitaCoda.parenti,tipoVariabileGestionale.motto,"",evento,evento);
+        InfluenzaElementoGestionale ieg1 = new InfluenzaElementoGestionale(tipoEntitaCoda.parenti,tipoVariabileGestionale.motto,"",idScelta,idScelta);
         al.add(ieg1);
 
         return al;
@@ -178,11 +164,11 @@ public class EvMottoSemplice extends Evento{
     // Recupero Influenza Scelta
     // Caratteristiche Eventi
     @Override
-    public ArrayList<tipoCaratteristica> getCaratteristiche(int evento){
+    public ArrayList<tipoCaratteristica> getCaratteristiche(int idScelta){
         ArrayList<tipoCaratteristica> listaCaratteristiche = new ArrayList<>();
         // Only 1 has a case, and it adds nothing. Every id from 1 to 6 therefore gets an empty
         // list.
-        switch (evento){
+        switch (idScelta){
             case 1:
                 break;
         }
@@ -191,9 +177,9 @@ public class EvMottoSemplice extends Evento{
 
 
     @Override
-    public ArrayList<InfluenzaCaratteristiche> getBenefici(int evento){
+    public ArrayList<InfluenzaCaratteristiche> getBenefici(int idScelta){
         ArrayList<InfluenzaCaratteristiche> beneficiFisicita = new ArrayList<>();
-        switch (evento){
+        switch (idScelta){
             case 1:
                 break;
 
@@ -202,10 +188,10 @@ public class EvMottoSemplice extends Evento{
     }
 
     @Override
-    public ArrayList<InfluenzaCaratteristiche> getPossibiliCosti(int evento){
+    public ArrayList<InfluenzaCaratteristiche> getPossibiliCosti(int idScelta){
         ArrayList<InfluenzaCaratteristiche> costi = new ArrayList<>();
 
-        switch (evento){
+        switch (idScelta){
             case 1:
                 break;
 

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 public class EvNascitaSemplice extends Evento {
 
 
-    public EvNascitaSemplice(int idPartita, String nPartita, int abilita, int personalita, int tipologia, Context context) {
-        super(idPartita, nPartita, abilita, personalita, tipologia, context);
+    public EvNascitaSemplice(int id, String titolo, int countMin, int countMax, int percentualePeso, Context context) {
+        super(id, titolo, countMin, countMax, percentualePeso, context);
     }
 
 
@@ -113,24 +113,24 @@ public class EvNascitaSemplice extends Evento {
 
 
     @Override
-    public String generaDescrizioneSuccesso(int evento) {
+    public String generaDescrizioneSuccesso(int idScelta) {
         // _TITOLO_ is filled with a fresh Generatore.generaTitolo result on each call.
         return context.getString(R.string.cst_nascita_semplice_scena_1_successo).replace("_TITOLO_", Generatore.generaTitolo(context));
     }
 
     @Override
-    public String generaDescrizioneFallimento(int evento) {
+    public String generaDescrizioneFallimento(int idScelta) {
         // The failure text is always empty. The choice is built with 100.
         return "";
     }
 
     // Recupero descrizione scena
     @Override
-    public String generaTitoloScena(int evento) {
+    public String generaTitoloScena(int idScena) {
 
         ArrayList<String> stringhe = new ArrayList<>();
 
-        switch (evento){
+        switch (idScena){
             case 1:
                 stringhe.add(context.getString(R.string.cst_nascita_semplice_scena_1_titolo_1));
                 stringhe.add(context.getString(R.string.cst_nascita_semplice_scena_1_titolo_2));
@@ -138,7 +138,7 @@ public class EvNascitaSemplice extends Evento {
                 break;
         }
         // Evento 1 has two titles, picked through Utility.getNumero over the list size. Any other
-        // evento leaves the list empty, and get throws IndexOutOfBoundsException.
+        // idScena leaves the list empty, and get throws IndexOutOfBoundsException.
         return stringhe.get(Utility.getNumero(0, stringhe.size())).replace("_TITOLO_", Generatore.generaTitolo(context));
 
     }
@@ -147,14 +147,14 @@ public class EvNascitaSemplice extends Evento {
 
 
     @Override
-    public String generaDescrizioneScena(int evento) {
+    public String generaDescrizioneScena(int idScena) {
 
 
         ArrayList<String> descrizione = new ArrayList<>();
 
 
 
-        switch (evento) {
+        switch (idScena) {
             case 1:
                 descrizione.add(context.getString(R.string.cst_nascita_semplice_scena_1_descrizione_1));
                 descrizione.add(context.getString(R.string.cst_nascita_semplice_scena_1_descrizione_2));
@@ -163,8 +163,8 @@ public class EvNascitaSemplice extends Evento {
 
         }
 
-        // There are two descriptions for evento 1, and the picked one has _TITOLO_ filled in. Any
-        // other evento leaves the list empty, and get throws.
+        // There are two descriptions for idScena 1, and the picked one has _TITOLO_ filled in. Any
+        // other idScena leaves the list empty, and get throws.
         return descrizione.get(Utility.getNumero(0, descrizione.size())).replace("_TITOLO_", Generatore.generaTitolo(context));
 
     }
@@ -175,7 +175,7 @@ public class EvNascitaSemplice extends Evento {
 
     // Recupero immagine grafica
     @Override
-    public String generaImmagine(int evento) {
+    public String generaImmagine(int idScena) {
         return "evento_nascita_semplice";
     }
 
@@ -187,9 +187,9 @@ public class EvNascitaSemplice extends Evento {
     // Recupero Influenza Scelta
     // Caratteristiche Eventi
     @Override
-    public ArrayList<tipoCaratteristica> getCaratteristiche(int evento){
+    public ArrayList<tipoCaratteristica> getCaratteristiche(int idScelta){
         ArrayList<tipoCaratteristica> listaCaratteristiche = new ArrayList<>();
-        switch (evento){
+        switch (idScelta){
             case 0:
             case 1:
                 break;
@@ -199,9 +199,9 @@ public class EvNascitaSemplice extends Evento {
 
 
     @Override
-    public ArrayList<InfluenzaCaratteristiche> getBenefici(int evento){
+    public ArrayList<InfluenzaCaratteristiche> getBenefici(int idScelta){
         ArrayList<InfluenzaCaratteristiche> beneficiFisicita = new ArrayList<>();
-        switch (evento){
+        switch (idScelta){
             case 0:
             case 1:
                 break;
@@ -211,10 +211,10 @@ public class EvNascitaSemplice extends Evento {
     }
 
     @Override
-    public ArrayList<InfluenzaCaratteristiche> getPossibiliCosti(int evento){
+    public ArrayList<InfluenzaCaratteristiche> getPossibiliCosti(int idScelta){
         ArrayList<InfluenzaCaratteristiche> costi = new ArrayList<>();
 
-        switch (evento){
+        switch (idScelta){
             case 0:
             case 1:
                 break;

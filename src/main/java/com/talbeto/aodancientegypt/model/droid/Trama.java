@@ -70,13 +70,13 @@ public class Trama {
     public String descrizioneEffetti;
 
     /**
-     * value is both the year stored in anno and the key that selects the chapter content.
+     * anno is both the year stored in this.anno and the key that selects the chapter content.
      */
-    public Trama(int value, Context contesto){
+    public Trama(int anno, Context contesto){
 
         context = contesto;
         this.fase = "";
-        this.anno = value;
+        this.anno = anno;
         // Always starts at 1 regardless of the chapter.
         this.trimestre = 1;
 
@@ -191,9 +191,9 @@ public class Trama {
                 // Uses the activity's shared database when an instance exists; otherwise it opens
                 // its own on this context. The null check is repeated below so only the connection
                 // opened here gets closed.
-                MainActivity bartezzaghiActivity = MainActivity.getInstance();
-                if (bartezzaghiActivity!= null)
-                    db = bartezzaghiActivity.getDb();
+                MainActivity mainActivity = MainActivity.getInstance();
+                if (mainActivity!= null)
+                    db = mainActivity.getDb();
                 else
                     db = new DataBaseBOT(context);
 
@@ -215,7 +215,7 @@ public class Trama {
 
                 // Closes only the locally opened database. The shared one belongs to the activity
                 // and must stay open for it.
-                if (bartezzaghiActivity == null)
+                if (mainActivity == null)
                     db.closeDB();
 
                 // This chapter sets no costs and no effect. All three cost slots keep the
