@@ -551,7 +551,7 @@ public class PageAvventura extends CulturaAppCompatActivity implements DialogInt
     }
 
     /**
-     * perc is a divisor, not a percentage. perc 2 sizes the layout to half the screen in both
+     * fattoreDiv divides the screen size: 2 sizes the layout to half the screen in both
      * directions.
      */
     public void adattaLinerLayoutContent(LinearLayout layout, double fattoreDiv) {
